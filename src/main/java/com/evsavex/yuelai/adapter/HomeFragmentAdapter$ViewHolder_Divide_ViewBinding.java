@@ -1,0 +1,38 @@
+package com.evsavex.yuelai.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evsavex.yuelai.R;
+
+/**
+ * ButterKnife binding for ViewHolder_Divide. findRequiredViewAsType throws, naming the field, if
+ * recyclerview_classify is missing or is not a RecyclerView.
+ */
+public class HomeFragmentAdapter$ViewHolder_Divide_ViewBinding implements Unbinder {
+  private HomeFragmentAdapter.ViewHolder_Divide target;
+
+  @UiThread
+  public HomeFragmentAdapter$ViewHolder_Divide_ViewBinding(
+      HomeFragmentAdapter.ViewHolder_Divide target, View source) {
+    this.target = target;
+
+    target.recyclerview_classify = Utils.findRequiredViewAsType(source, R.id.recyclerview_classify, "field 'recyclerview_classify'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Unbinding is allowed once; a second call throws IllegalStateException.
+    HomeFragmentAdapter.ViewHolder_Divide target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview_classify = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.evsavex.yuelai.eventbusbean;
+
+/**
+ * Adds no members to BaseBean, so only its type distinguishes it.
+ */
+public class ToMyNoteActivityBean extends BaseBean{
+}

@@ -1,0 +1,8 @@
+package com.evsavex.yuelai.eventbusbean;
+
+/**
+ * Adds no members to BaseBean, so only its type distinguishes it.
+ */
+public class ToMyOrderFragmentBean extends BaseBean {
+
+}
