@@ -3,8 +3,8 @@ package com.evsavex.yuelai.httpmanager;
 public class ConstantUrl {
 
     //服务器地址
-    public static String HOST = "http://203.0.113.10/";
-    public static String HOST_PRODUCT = "http://203.0.113.10/";
+    public static String HOST = System.getProperty("yuelai.host", "http://203.0.113.10/");
+    public static String HOST_PRODUCT = System.getProperty("yuelai.host", "http://203.0.113.10/");
 
     //登录接口
     public static final String LOGIN = "appLogin.jspx";

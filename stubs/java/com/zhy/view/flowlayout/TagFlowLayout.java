@@ -1,0 +1,51 @@
+// Stand-in for TagFlowLayout (com.zhy.view.flowlayout), not served here: a FlowLayout showing one view per
+// adapter item and reporting taps on them.
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class TagFlowLayout extends FlowLayout {
+    private TagAdapter adapter;
+    private OnTagClickListener onTagClickListener;
+
+    public TagFlowLayout(Context context) {
+        this(context, null);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onTagClickListener != null) {
+                        onTagClickListener.onTagClick(v, position, TagFlowLayout.this);
+                    }
+                }
+            });
+            addView(tag);
+        }
+    }
+
+    public TagAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        this.onTagClickListener = onTagClickListener;
+    }
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+}
