@@ -153,7 +153,9 @@ public class StandInServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            // The OSS SDK sends "//<objectKey>", which URI would read as a host: take the raw target.
+            String path = URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*", ""), StandardCharsets.UTF_8)
+                    .replaceFirst("^/+", "");
             String method = ex.getRequestMethod();
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.endsWith(".jspx")) {

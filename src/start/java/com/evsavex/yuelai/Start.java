@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,24 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
 /**
- * The program's start with Robolectric as its host: starts the stand-in server (at the address in
- * the system property yuelai.host, default http://127.0.0.1:8080/), launches the launcher activity,
+ * The program's start with Robolectric as its host: starts the stand-in server at the address in
+ * the system property yuelai.host (the pom gives a free loopback port), launches the launcher activity,
  * follows it through the ad to the main screen, prints the texts the main screen shows and saves a
  * screenshot of it to target/start/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
     @Test
     public void start() throws Exception {
-        String host = System.getProperty("yuelai.host", "http://127.0.0.1:8080/");
-        StandInServer server = StandInServer.start(URI.create(host).getPort());
+        StandInServer server = StandInServer.start(URI.create(System.getProperty("yuelai.host")).getPort());
         System.out.println("stand-in server: " + server.url());
         try {
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -90,7 +92,7 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
