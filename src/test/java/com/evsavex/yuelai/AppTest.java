@@ -9,7 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evsavex.yuelai.pub.ConstantKey;
+import com.evsavex.yuelai.pub.SystemParams;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +49,42 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Asks the stand-in server directly (as another client would), e.g. to read what it now holds. */
+    protected static JsonObject call(String endpoint, String... params) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < params.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection conn = (HttpURLConnection) new URL(server.url() + endpoint).openConnection();
+            conn.setDoOutput(true);
+            conn.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = conn.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers the phone (once) with password "123456", and logs it in as LoginActivity does. */
+    protected static int logIn(String phone) {
+        call("sendSms.jspx", "mobile", phone, "type", "register");
+        String sms = server.lastSms(phone);
+        if (sms != null) {
+            call("appRegister.jspx", "mobile", phone, "verifyCode", sms.replaceAll(".*?(\\d{6})\\D*$", "$1"),
+                    "password", "123456", "confirmPassword", "123456");
+        }
+        JsonObject login = call("appLogin.jspx", "username", phone, "password", "123456");
+        SystemParams.getInstance().setInt(ConstantKey.USER_ID, login.get("memberId").getAsInt());
+        SystemParams.getInstance().setString(ConstantKey.USER_PHONE, login.get("userName").getAsString());
+        SystemParams.getInstance().setString(ConstantKey.MEMBER_CODE, login.get("memberCode").getAsString());
+        SystemParams.getInstance().setString(ConstantKey.VIPSTATUS, login.get("authentication").getAsString());
+        SystemParams.getInstance().setString(ConstantKey.EXTENDCODE, login.get("extend_code").getAsString());
+        return login.get("memberId").getAsInt();
     }
 
     /** Waits for the next screen that the activity starts. */
