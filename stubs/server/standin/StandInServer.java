@@ -140,6 +140,11 @@ public class StandInServer {
         orders.ship(orderId);
     }
 
+    /** Stands in for the back office publishing an app version: appVersion.jspx answers this number from now on. */
+    public synchronized void publishVersion(String number) {
+        seed.version.number = number;
+    }
+
     /** The last SMS sent to the phone, as the phone would show it (null if none). */
     public synchronized String lastSms(String phone) {
         return accounts.outbox.get(phone);

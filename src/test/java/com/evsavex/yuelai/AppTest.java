@@ -109,4 +109,38 @@ public abstract class AppTest {
         }
         return out.toString();
     }
+
+    /**
+     * Orders one unit of the product now (type "0" cash, "1" points, "2" trial), delivered to a new
+     * address of the member, as OrderToPayActivity does; returns the order id.
+     */
+    protected static String placeOrder(int memberId, String type, String productId, String fashionId) {
+        String member = String.valueOf(memberId);
+        String address = call("addAddress.jspx", "memberId", member, "username", "收货人", "mobile", "13900000000",
+                "province", "浙江省", "city", "杭州市", "country", "西湖区", "detailaddress", "文三路1号").get("id").getAsString();
+        return call("orderBuyNow.jspx", "memberId", member, "type", type, "pruductId", productId, "fashionId", fashionId,
+                "count", "1", "deliveryMethodSelector", "2", "storeId", "1", "deliveryInfo", address).get("id").getAsString();
+    }
+
+    /**
+     * Runs what a test left on the main thread: butterknife's click listeners take no click (in any
+     * later test of the JVM) until a task they post after a click has run.
+     */
+    @org.junit.After
+    public void idleMainThread() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragging the view's content up, as to see (and load) more of a list. */
+    protected static void dragUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.8f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 5 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20, action, x, y - Math.min(i, 4) * view.getHeight() * 0.15f, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
 }

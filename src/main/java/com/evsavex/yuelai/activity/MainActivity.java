@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
                     String list = gson.toJson(provinceBeans);
                     // Stores the province list as JSON, then runs PubFunction.dealAreaData on a
                     // separate thread.
-                    SystemParams.getInstance().setString(ConstantKey.PROVINCE, list);
+                    SystemParams.getInstance().setString(ConstantKey.AREADATA, list);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

@@ -126,6 +126,18 @@ public class MyNoteActivity extends BaseActivity {
     }
 
     /**
+     * Likes and comments made here or in the note's details, as CommunityFragment applies them.
+     */
+    @Subscribe
+    public void onNoteChanged(NoteDetailActivity_CommuniutyFragment event) {
+        if ("comment".equals(event.getMsg())) {
+            adapter.changeCommentNum(event.getNoteId());
+        } else if ("clicklike".equals(event.getMsg()) || "canclelike".equals(event.getMsg())) {
+            adapter.changeLikeNum("clicklike".equals(event.getMsg()) ? 1 : -1, event.getNoteId());
+        }
+    }
+
+    /**
      * 获取帖子列表
      */
     private void getNoteList() {
@@ -246,8 +258,8 @@ public class MyNoteActivity extends BaseActivity {
                 }
                 dismissLoading();
                 if (response.isSuccess()) {
-                    // The result goes out only as an event carrying the note id. This list is not
-                    // redrawn here.
+                    // The result goes out as an event carrying the note id; onNoteChanged redraws
+                    // the row here.
                     NoteDetailActivity_CommuniutyFragment event = new NoteDetailActivity_CommuniutyFragment();
                     event.setMsg("canclelike");
                     event.setNoteId(id);

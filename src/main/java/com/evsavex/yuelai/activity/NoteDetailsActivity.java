@@ -443,6 +443,7 @@ public class NoteDetailsActivity extends BaseActivity {
                     pageNo = 1;
                     NoteDetailActivity_CommuniutyFragment detailActivity_communiutyFragment = new NoteDetailActivity_CommuniutyFragment();
                     detailActivity_communiutyFragment.setMsg("comment");
+                    detailActivity_communiutyFragment.setNoteId(noteId);
                     EventBus.getDefault().post(detailActivity_communiutyFragment);
                     getNoteDetails();
                     return;
@@ -560,6 +561,10 @@ public class NoteDetailsActivity extends BaseActivity {
                     // from their lists.
                     bean.setMsg(noteId);
                     EventBus.getDefault().post(bean);
+                    NoteDetailActivity_CommuniutyFragment deleted = new NoteDetailActivity_CommuniutyFragment();
+                    deleted.setMsg("deletenote");
+                    deleted.setNoteId(noteId);
+                    EventBus.getDefault().post(deleted);
                     finish();
 
 

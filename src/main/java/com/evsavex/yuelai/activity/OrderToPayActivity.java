@@ -207,10 +207,10 @@ public class OrderToPayActivity extends BaseActivity{
                 dismissLoading();
                 if (bean.isSuccess()) {
                     score=bean.getScore();
-                    // The points row and the recalculation only appear for a positive balance.
-                    // Otherwise tv_money keeps the total passed in the intent. The score is
-                    // expected as a whole-number string here.
-                    if(Integer.valueOf(score)>0){
+                    // The points row and the recalculation only appear for a cash order and a
+                    // positive balance. Otherwise tv_money keeps the total passed in the intent.
+                    // The score is expected as a whole-number string here.
+                    if("0".equals(productType) && Integer.valueOf(score)>0){
                         rl_point.setVisibility(View.VISIBLE);
                         calculateMoney();
                     }else {

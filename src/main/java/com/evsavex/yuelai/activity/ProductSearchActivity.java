@@ -355,6 +355,7 @@ public class ProductSearchActivity extends BaseActivity {
                 // built by the latest call here.
                 search_condition = ((HistoryBean) adapter.getItem(position)).getName();
                 editext.setText(search_condition);
+                pageNo = 1;
                 searchProduct();
                 // Returning false leaves the tap unconsumed by this listener.
                 return false;
@@ -385,6 +386,7 @@ public class ProductSearchActivity extends BaseActivity {
                 // The input is trimmed, so whitespace only counts as empty and searchProduct
                 // refuses it.
                 search_condition = editext.getText().toString().trim();
+                pageNo = 1;
                 searchProduct();
                 break;
             case R.id.back:

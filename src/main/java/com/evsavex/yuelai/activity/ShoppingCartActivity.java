@@ -427,6 +427,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
                 //点击编辑或者完成，要把所有商品都设为未选中状态
                 cartAdapter.unselectAll();
+                tv_totalmoney.setText("¥ " + 0);
                 if (isedit) {
                     isedit = false;
                     edit.setText("编辑");

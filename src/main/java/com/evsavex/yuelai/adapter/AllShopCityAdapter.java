@@ -13,7 +13,7 @@ import com.evsavex.yuelai.bean.ShopAreaBean;
 import java.util.List;
 
 /**
- * 门店筛选抽屉里的城市列表，setChecked 标出选中的一行
+ * 门店筛选抽屉里的城市（及区县）列表，setChecked 标出选中的一行
  */
 public class AllShopCityAdapter extends BaseAdapter {
     private Context mcontext;

@@ -573,12 +573,12 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Appends to the list held by the element at position 2 and refreshes that row. That element
-     * must be a ProductsBean, or the cast throws ClassCastException.
+     * Appends to the list held by the products row (position 7, see changeBean) and refreshes
+     * that row.
      */
     public void addMore(List<ProductBean> list) {
-        ((ProductsBean) mlist.get(2)).getList().addAll(list);
-        notifyItemChanged(2);
+        ((ProductsBean) mlist.get(7)).getList().addAll(list);
+        notifyItemChanged(7);
     }
 
     @Override

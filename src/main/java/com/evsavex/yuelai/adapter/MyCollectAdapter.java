@@ -123,9 +123,11 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
         holder.iv_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggles the bean's selection and rebinds only this row.
-                mlist.get(position).setSelected(!mlist.get(position).isSelected());
-                notifyItemChanged(position);
+                // Toggles the bean's selection and rebinds only this row; the row's position now,
+                // as a removal above it shifts it without a rebind.
+                int now = holder.getAdapterPosition();
+                mlist.get(now).setSelected(!mlist.get(now).isSelected());
+                notifyItemChanged(now);
             }
         });
     }

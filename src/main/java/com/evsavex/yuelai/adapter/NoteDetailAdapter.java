@@ -70,7 +70,7 @@ public class NoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else {
             mlist.addAll(commentBeans);
         }
-        notifyItemChanged(1,mlist.size() -1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -151,11 +151,10 @@ public class NoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     noteViewHolder.rv_imglist.setVisibility(View.GONE);
                 }else {
                     noteViewHolder.rv_imglist.setVisibility(View.VISIBLE);
-                    // The grid has three columns. Layout manager, spacing and adapter are set each
-                    // time the post row is bound.
+                    // The grid has three columns. Layout manager and adapter are set each time the
+                    // post row is bound; the spacing once, in the holder.
                     GridLayoutManager manager = new GridLayoutManager(mcontext,3);
                     noteViewHolder.rv_imglist.setLayoutManager(manager);
-                    noteViewHolder.rv_imglist.addItemDecoration(new SpacesItemDecoration(5,5));
                     ArticleImgAdapter articleImgAdapter = new ArticleImgAdapter(mcontext,imageList);
                     noteViewHolder.rv_imglist.setAdapter(articleImgAdapter);
                 }
@@ -241,6 +240,7 @@ public class NoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public NoteViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            rv_imglist.addItemDecoration(new SpacesItemDecoration(5,5));
         }
     }
 

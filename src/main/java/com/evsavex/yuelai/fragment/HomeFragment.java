@@ -332,9 +332,7 @@ public class HomeFragment extends BaseFragment {
                         bean.setList(list);
                         adapter.changeBean(bean);
                     } else {
-                        // adapter.addMore 取的是第 2 行，商品在第 7 行，这里直接追加
-                        ((ProductsBean) mlist.get(7)).getList().addAll(list);
-                        adapter.notifyItemChanged(7);
+                        adapter.addMore(list);
                     }
                 } else {
                     Toast(response.getMsg());

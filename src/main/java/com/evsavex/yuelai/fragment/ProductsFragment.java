@@ -517,8 +517,9 @@ public class ProductsFragment extends BaseFragment {
                 searchProduct();
                 break;
             case R.id.rl_sortbycomment:
-                // Deselecting this tab leaves orderBy as it was. Selecting it sorts by comment
+                // Deselecting this tab sends an empty orderBy. Selecting it sorts by comment
                 // count ("2") and clears the popup choice.
+                orderBy = "";
                 if (rl_sortbycomment.isSelected()) {
                     rl_sortbycomment.setSelected(false);
                 } else {

@@ -433,6 +433,7 @@ public class ShoppingcartFragment extends BaseFragment {
                 rl_selectall_buy.setSelected(false);
                 rl_selectall_delete.setSelected(false);
                 cartAdapter.unselectAll();
+                tv_totalmoney.setText("¥ 0");
                 if (isedit) {
                     isedit = false;
                     edit.setText("编辑");

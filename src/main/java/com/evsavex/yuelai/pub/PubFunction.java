@@ -74,14 +74,14 @@ public class PubFunction {
     }
 
     /**
-     * Splits the province tree stored under PROVINCE into the three picker lists: PROVINCE keeps
-     * the provinces, CITY the cities of each province, DISTRICT the districts of each city. Once
-     * there are provinces, AREADATA holds the same data, so MainActivity stops downloading it.
+     * Splits the province tree MainActivity stored under AREADATA into the three picker lists:
+     * PROVINCE keeps the provinces, CITY the cities of each province, DISTRICT the districts of
+     * each city.
      */
     public static void dealAreaData() {
         Gson gson = new Gson();
         SystemParams params = SystemParams.getInstance();
-        String json = params.getString(ConstantKey.PROVINCE);
+        String json = params.getString(ConstantKey.AREADATA);
         List<ProvinceBean> provinces = gson.fromJson(json, new TypeToken<List<ProvinceBean>>() {
         }.getType());
         if (provinces == null) {
@@ -108,9 +108,6 @@ public class PubFunction {
         params.setString(ConstantKey.PROVINCE, gson.toJson(provinces));
         params.setString(ConstantKey.CITY, gson.toJson(cities));
         params.setString(ConstantKey.DISTRICT, gson.toJson(districts));
-        if (!provinces.isEmpty()) {
-            params.setString(ConstantKey.AREADATA, json);
-        }
     }
 
     /**
