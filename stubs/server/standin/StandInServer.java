@@ -255,7 +255,10 @@ public class StandInServer {
         return String.valueOf(n);
     }
 
-    /** Image URLs in the data are relative to the server; uploaded ones (http://bucket.host/key) map to the stored object key. */
+    /**
+     * Image URLs in the data are relative to the server; uploaded ones (http://bucket.host/key) map to
+     * the object key here, also while the upload is still running (a 404 until then, as at the store).
+     */
     String img(String path) {
         if (path == null || path.isEmpty()) {
             return "";
@@ -266,7 +269,7 @@ public class StandInServer {
         String rest = path.substring(path.indexOf("//") + 2);
         int slash = rest.indexOf('/');
         String key = slash < 0 ? "" : rest.substring(slash + 1);
-        return objects.containsKey(key) ? url() + key : path;
+        return key.isEmpty() ? path : url() + key;
     }
 
     /** HTML from the data with its relative picture addresses made absolute. */

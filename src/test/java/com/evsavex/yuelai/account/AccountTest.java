@@ -8,29 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.evsavex.yuelai.AppTest;
 import com.evsavex.yuelai.pub.ConstantKey;
 import com.evsavex.yuelai.pub.SystemParams;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
-
 /** Typing and clicking on a screen; a click first idles the looper, as butterknife drops a click that comes too soon after another. */
 abstract class AccountTest extends AppTest {
-
-    /**
-     * butterknife turns clicks back on by a task on the main looper; a test that ends before it runs
-     * (the looper is dropped between tests) would leave every later click dropped.
-     */
-    @Before
-    public void clicksOn() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);

@@ -1,6 +1,5 @@
 package com.evsavex.yuelai.account;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +50,15 @@ public class ProfileTest extends AccountTest {
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
         click(mine.getView().findViewById(R.id.iv_setting));
         return Robolectric.buildActivity(PersonalInfoActivity.class, nextStarted(main)).setup().get();
+    }
+
+    /** The bytes at the URL, or null. */
+    private static byte[] get(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Test
@@ -92,14 +101,12 @@ public class ProfileTest extends AccountTest {
         waitFor(p::isFinishing);
 
         // the picture is in the store under the URL saved on the member
-        JsonObject[] info = new JsonObject[1];
-        waitFor(() -> (info[0] = call("userInfo.jspx", "member.id", "" + id)).get("userImage").getAsString().startsWith(server.url()));
-        assertEquals("新名", info[0].get("realName").getAsString());
-        assertEquals("2", info[0].get("gender").getAsString());
-        assertEquals("1995-05-06", info[0].get("birthday").getAsString());
-        try (InputStream in = new URL(info[0].get("userImage").getAsString()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
-        }
+        JsonObject info = call("userInfo.jspx", "member.id", "" + id);
+        assertEquals("新名", info.get("realName").getAsString());
+        assertEquals("2", info.get("gender").getAsString());
+        assertEquals("1995-05-06", info.get("birthday").getAsString());
+        byte[] picked = Files.readAllBytes(png.toPath());
+        waitFor(() -> Arrays.equals(picked, get(info.get("userImage").getAsString())));
 
         // the next visit shows it all again, the picture too: 10x7, made round at 7x7
         PersonalInfoActivity again = openProfile(main);

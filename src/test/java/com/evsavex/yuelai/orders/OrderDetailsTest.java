@@ -53,20 +53,24 @@ public class OrderDetailsTest extends AppTest {
         server.shipOrder(order);
         OrderDetailsActivity shipped = details(order, "0");
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.rl_confirmreceive).getVisibility());
-        click(shipped.findViewById(R.id.tv_logisticsinfo));
-        LogisticsInfoActivity track = Robolectric.buildActivity(LogisticsInfoActivity.class, nextStarted(shipped)).setup().get();
-        RecyclerView steps = (RecyclerView) track.findViewById(R.id.recycler_list);
-        waitFor(() -> steps.getChildCount() == 1);
-        String no = call("myOrderView.jspx", "memberId", member, "orderId", order).get("invoiceNo").getAsString();
-        assertEquals("快递单号：" + no, text(track, R.id.tv_num));
-        assertEquals("圆通速递", text(track, R.id.tv_company));
-        assertTrue(texts(steps).contains("商家已发货"));
-
+        assertEquals(View.GONE, shipped.findViewById(R.id.rl_tobepaid).getVisibility());
         click(shipped.findViewById(R.id.rl_confirmreceive));
         waitFor(shipped::isFinishing);
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals("待评价", state(member, order));
+
         OrderDetailsActivity received = details(order, "0");
+        click(received.findViewById(R.id.tv_logisticsinfo));
+        LogisticsInfoActivity track = Robolectric.buildActivity(LogisticsInfoActivity.class, nextStarted(received)).setup().get();
+        RecyclerView steps = (RecyclerView) track.findViewById(R.id.recycler_list);
+        waitFor(() -> steps.getChildCount() == 2);
+        String no = call("myOrderView.jspx", "memberId", member, "orderId", order).get("invoiceNo").getAsString();
+        assertEquals("快递单号：" + no, text(track, R.id.tv_num));
+        assertEquals("圆通速递", text(track, R.id.tv_company));
+        assertTrue(text(steps.getChildAt(0), R.id.tv_address).startsWith("商家已发货"));
+        View latest = steps.getChildAt(1).findViewById(R.id.tv_address);         // the last step is the one marked
+        assertTrue(latest.isSelected() && text(steps.getChildAt(1), R.id.tv_address).startsWith("快件已签收"));
+
         assertEquals(View.VISIBLE, received.findViewById(R.id.rl_tocomment).getVisibility());
         click(received.findViewById(R.id.rl_tocomment));
         CommentProductsActivity comment = Robolectric.buildActivity(CommentProductsActivity.class, nextStarted(received)).setup().get();

@@ -63,6 +63,7 @@ public class PayTest extends AppTest {
         OrderDetailsActivity paid = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted(done)).setup().get();
         waitFor(() -> text(paid, R.id.tv_order_num).startsWith("订单编号"));
         assertEquals(View.GONE, paid.findViewById(R.id.rl_tobepaid).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.tv_discountfee).getVisibility());   // no points used
         assertEquals("待发货", call("myOrderView.jspx", "memberId", member, "orderId", order).get("statusStr").getAsString());
     }
 }

@@ -131,10 +131,12 @@ public class DetailsTest extends ProductsBase {
     @Test
     public void loggedOutBuyersAreSentToLoginAndContactShareAndStockAnswerAsTheCodeSays() {
         ProductDetailsActivity screen = details("188", "0");
-        for (int button : new int[]{R.id.rl_add, R.id.rl_buynow, R.id.rl_point, R.id.rl_collect, R.id.rl_shopcart, R.id.morfunc}) {
+        ProductDetailsActivity points = details("202", "1");
+        for (int button : new int[]{R.id.rl_add, R.id.rl_buynow, R.id.rl_collect, R.id.rl_shopcart, R.id.morfunc, R.id.rl_point}) {
+            ProductDetailsActivity on = button == R.id.rl_point ? points : screen;
             ShadowToast.reset();
-            tap(screen.findViewById(button));
-            assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+            tap(on.findViewById(button));
+            assertEquals(LoginActivity.class.getName(), nextStarted(on).getComponent().getClassName());
             assertEquals("您还未登录，请先登录", ShadowToast.getTextOfLatestToast());
         }
         // contact asks no login: the shop's QQ, and no QQ on the device

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,11 +59,20 @@ public class ProductsTest extends ProductsBase {
         return names;
     }
 
-    private static View productsTab(MainActivity main) {
+    private static RecyclerView productsTab(MainActivity main) {
         View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView divide = tab.findViewById(R.id.recycler_divide);
-        waitFor(() -> divide.getAdapter() != null && names(tab.findViewById(R.id.recycler_list)).size() == 10);
-        return tab;
+        RecyclerView list = tab.findViewById(R.id.recycler_list);
+        waitFor(() -> divide.getAdapter() != null && names(list).size() == 10);
+        return list;
+    }
+
+    /** Does what reloads the grid's first page, and waits for the new page. */
+    private static void reload(RecyclerView list, Runnable action) {
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        action.run();
+        waitFor(() -> list.getAdapter() != before);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the drawer, picks the category and confirms. */
@@ -77,8 +87,8 @@ public class ProductsTest extends ProductsBase {
     @Test
     public void aHomeCategoryOpensTheTabAndADrawerCategoryIsSortedByPricePageByPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = productsTab(main);
-        View list = tab.findViewById(R.id.recycler_list);
+        RecyclerView list = productsTab(main);
+        View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
 
         // the home tab's 养生 picture shows category 149 on the products tab
         RecyclerView home = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_list);
@@ -86,20 +96,21 @@ public class ProductsTest extends ProductsBase {
             home.scrollToPosition(2);
             return home.findViewHolderForAdapterPosition(2) != null;
         });
-        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.re1).performClick();
+        reload(list, () -> home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.re1).performClick());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
-        waitFor(() -> names(list).equals(List.of("红枣枸杞养生茶")));
+        assertEquals(List.of("红枣枸杞养生茶"), names(list));
 
         // 足浴 from the drawer, then 价格升序: 13 products, 10 a page, cheapest first
-        pickCategory(tab, "足浴");
+        reload(list, () -> pickCategory(tab, "足浴"));
         tap(tab.findViewById(R.id.rl_sortbyscore));
         ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
-        sorts.performItemClick(null, 2, 2);
+        reload(list, () -> sorts.performItemClick(null, 2, 2));
         assertEquals("价格升序", ((TextView) tab.findViewById(R.id.tv_first_name)).getText().toString());
-        waitFor(() -> names(list).size() == 10 && names(list).get(0).equals("薄荷清凉足浴露"));
+        assertEquals(10, names(list).size());
         dragUp(tab.findViewById(R.id.xrefreshview));
         waitFor(() -> names(list).size() == 13);
+        assertEquals("薄荷清凉足浴露", names(list).get(0));
         assertEquals("当归足浴包", names(list).get(12));
         List<BigDecimal> prices = new ArrayList<>();
         for (String line : texts(list).split("\n")) {
@@ -118,23 +129,22 @@ public class ProductsTest extends ProductsBase {
         comment(logIn("13300000011"), "199", "1991", "泡脚舒服");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.two));
-        View tab = productsTab(main);
-        View list = tab.findViewById(R.id.recycler_list);
+        RecyclerView list = productsTab(main);
+        View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
 
-        tap(tab.findViewById(R.id.rl_sortbysell));
-        waitFor(() -> names(list).equals(serverPage1("5")));
-        tap(tab.findViewById(R.id.rl_sortbycomment));
-        waitFor(() -> names(list).equals(serverPage1("2")));
-        assertTrue(tab.findViewById(R.id.rl_sortbycomment).isSelected());
-        assertTrue(!tab.findViewById(R.id.rl_sortbysell).isSelected());
-        tap(tab.findViewById(R.id.rl_sortbycomment));
+        reload(list, () -> tap(tab.findViewById(R.id.rl_sortbysell)));
+        assertEquals(serverPage1("5"), names(list));
+        reload(list, () -> tap(tab.findViewById(R.id.rl_sortbycomment)));
+        assertEquals(serverPage1("2"), names(list));
+        assertTrue(tab.findViewById(R.id.rl_sortbycomment).isSelected() && !tab.findViewById(R.id.rl_sortbysell).isSelected());
+        reload(list, () -> tap(tab.findViewById(R.id.rl_sortbycomment)));
         assertNotEquals(serverPage1("2"), serverPage1(""));
-        waitFor(() -> names(list).equals(serverPage1("")));
+        assertEquals(serverPage1(""), names(list));
 
         // a category without cash products shows the empty panel
-        pickCategory(tab, "香薰");
-        waitFor(() -> tab.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
-        assertNull(((RecyclerView) list).getAdapter());
+        reload(list, () -> pickCategory(tab, "香薰"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_nodata).getVisibility());
+        assertNull(list.getAdapter());
     }
 
     @Test
