@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evsavex.yuelai.R;
@@ -20,7 +21,6 @@ import com.evsavex.yuelai.bean.OrderProductItemBean;
 import com.evsavex.yuelai.pub.ConstantKey;
 import com.evsavex.yuelai.pub.SystemParams;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -75,12 +75,10 @@ public class AddressTest extends AccountTest {
         type(edit, R.id.et_detailaddress, "中山路1号");
         click(edit, R.id.rl_choosearea);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView[] columns = new ListView[3];
-        for (int i = 0; i < 3; i++) {
-            columns[i] = (ListView) ((android.view.ViewGroup) find(picker, ListView.class, null).getParent()).getChildAt(i);
-        }
-        shadowOf(columns[1]).performItemClick(1);
-        shadowOf(columns[2]).performItemClick(1);
+        // province, city and district columns: the first province, its second city and district
+        ViewGroup columns = (ViewGroup) find(picker, ListView.class, null).getParent();
+        shadowOf((ListView) columns.getChildAt(1)).performItemClick(1);
+        shadowOf((ListView) columns.getChildAt(2)).performItemClick(1);
         click(find(picker, null, "确定"));
         assertEquals("浙江省 宁波市 鄞州区", text(edit, R.id.et_area));
         click(edit, R.id.morfunc);

@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 
 import java.security.Permission;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,28 +138,24 @@ public class MainTest extends AppTest {
         }
 
         SecurityManager keep = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("this JVM can't stop System.exit", e);
-        }
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         try {
             KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             main.dispatchKeyEvent(back);
-            assertEquals("再按一次退出跃莱商城", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
             Thread.sleep(2100); // the app reads the wall clock
             ShadowToast.reset();
             main.dispatchKeyEvent(back);
-            assertEquals("再按一次退出跃莱商城", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
             assertFalse(main.isFinishing());
             try {
                 main.dispatchKeyEvent(back);

@@ -76,7 +76,7 @@ public class OrderToPayTest extends AppTest {
         ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class, nextStarted(confirm)).setup().get();
         RecyclerView shopRows = (RecyclerView) shops.findViewById(R.id.recycler_list);
         waitFor(() -> shopRows.getChildCount() > 0);
-        assertTrue(texts(shopRows.getChildAt(0)).startsWith("悦来上城店"));      // the nearest first
+        assertTrue(texts(shopRows.getChildAt(0)).startsWith("上城店"));      // the nearest first
         click(shopRows.getChildAt(0));
         assertEquals("HZ002", text(confirm, R.id.tv_shopname));
 

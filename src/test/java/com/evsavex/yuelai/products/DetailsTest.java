@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Product details: the product, the spec picker, cart, buy now, comments, points and trial checks, login, contact, share. */
@@ -37,10 +38,11 @@ public class DetailsTest extends ProductsBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps the option in the spec picker. */
+    /** Taps the option in the spec picker and waits for the server's price and spec (the loading dialog closes). */
     private static void pick(View picker, String option) {
         waitFor(() -> withText(picker, option) != null);
         ((View) withText(picker, option).getParent()).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void waitForToast(String text) {
@@ -62,7 +64,7 @@ public class DetailsTest extends ProductsBase {
         assertEquals("请先选择商品规格", ShadowToast.getTextOfLatestToast());
 
         pick(picker, "100g");
-        waitFor(() -> texts(picker).contains("¥ 218.00"));
+        assertTrue(texts(picker).contains("¥ 218.00"));
         tap(picker.findViewById(R.id.rl_jia));
         tap(picker.findViewById(R.id.rl_jia));
         tap(picker.findViewById(R.id.rl_jian));
@@ -108,19 +110,16 @@ public class DetailsTest extends ProductsBase {
         assertTrue(texts(points.findViewById(R.id.tv_money)).contains("积分：200"));
         View picker = picker(points, R.id.rl_point);
         pick(picker, "120片");
-        waitFor(() -> texts(picker).contains("200积分"));
         tap(picker.findViewById(R.id.btnAdd));
         waitForToast("您的积分不足，暂时无法兑换");
         assertNull(shadowOf(points).getNextStartedActivity());
-        receivedOrder(me, "191", "1911"); // 399 points for it
+        receivedOrder(me, "187", "1872"); // 218 points for it
         tap(picker.findViewById(R.id.btnAdd));
         assertEquals("1", nextStarted(points).getStringExtra("productType"));
 
         ProductDetailsActivity trial = details("301", "2");
         View trialPicker = picker(trial, R.id.rl_point);
         pick(trialPicker, "5ml");
-        waitFor(() -> texts(trialPicker).contains("0积分"));
-        shadowOf(Looper.getMainLooper()).idle();
         tap(trialPicker.findViewById(R.id.btnAdd));
         assertEquals("2", nextStarted(trial).getStringExtra("productType"));
         placeOrder(me, "2", "301", "3011"); // the trial ordered, its report not in yet

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -30,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The products tab (categories, sorting, pages) and the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,15 +171,21 @@ public class ProductsTest extends ProductsBase {
         tap(search.findViewById(R.id.escBtn));
         waitFor(() -> names(list).equals(List.of("玫瑰保湿面霜")));
 
-        // back shows the history, newest first; a tag searches again from its first page
+        // back shows the history, newest first; a tag searches again, from its first page too
         tap(search.findViewById(R.id.back));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_searchhistory).getVisibility());
         assertEquals("面霜\n足浴\n", texts(tags));
         withText(tags, "足浴").performClick();
         assertEquals("足浴", text.getText().toString());
         waitFor(() -> names(list).size() == 10 && !names(list).contains("玫瑰保湿面霜"));
+        dragUp(search.findViewById(R.id.xrefreshview));
+        waitFor(() -> names(list).size() == 11);
+        tap(search.findViewById(R.id.back));
         assertEquals("足浴\n面霜\n", texts(tags));
+        withText(tags, "面霜").performClick();
+        waitFor(() -> names(list).equals(List.of("玫瑰保湿面霜")));
 
+        tap(search.findViewById(R.id.back));
         tap(search.findViewById(R.id.deleteIcon));
         assertEquals("", texts(tags));
     }
