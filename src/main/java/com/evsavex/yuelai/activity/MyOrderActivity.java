@@ -18,7 +18,7 @@ import com.evsavex.yuelai.utils.StatusBarUtils;
 import com.viewpagerindicator.TabPageIndicator;
 
 /**
- * 我的订单：五个标签，每个是带 "arg"（"0".."4"）的 MyOrderFragment。
+ * 我的订单：五个标签，每个是带 "arg"（"0".."4"）的订单列表（MyOrderFragment）。
  * extra "page"（"1".."4"）指定打开时的标签，没有则显示全部。
  */
 public class MyOrderActivity extends BaseActivity {
@@ -30,7 +30,8 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.pager)
     ViewPager pager;
 
-    private final static String[] TITLE = new String[]{"全部", "待付款", "待发货", "待收货", "待评价"};
+    protected String name = "我的订单";
+    protected String[] titles = new String[]{"全部", "待付款", "待发货", "待收货", "待评价"};
 
     @Override
     protected int getLayoutId() {
@@ -40,7 +41,7 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtils.with(this).init();
-        tittle.setText("我的订单");
+        tittle.setText(name);
         pager.setAdapter(new TabPageIndicatorAdapter(getSupportFragmentManager()));
         indicator.setViewPager(pager);
         pager.setOffscreenPageLimit(3);
@@ -63,6 +64,10 @@ public class MyOrderActivity extends BaseActivity {
         }
     }
 
+    protected Fragment newFragment() {
+        return new MyOrderFragment();
+    }
+
     private class TabPageIndicatorAdapter extends FragmentPagerAdapter {
         public TabPageIndicatorAdapter(FragmentManager fm) {
             super(fm);
@@ -70,17 +75,17 @@ public class MyOrderActivity extends BaseActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return TITLE[position];
+            return titles[position];
         }
 
         @Override
         public int getCount() {
-            return TITLE.length;
+            return titles.length;
         }
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = new MyOrderFragment();
+            Fragment fragment = newFragment();
             Bundle bundle = new Bundle();
             bundle.putString("arg", "" + position);
             fragment.setArguments(bundle);
