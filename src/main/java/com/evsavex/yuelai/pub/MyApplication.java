@@ -27,6 +27,8 @@ public class MyApplication extends Application {
         // With an IP endpoint the SDK puts the bucket in the path and sends this as the Host header.
         ClientConfiguration conf = new ClientConfiguration();
         conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
+        // The SDK's HTTP DNS would ask its maker's resolver for the host: the store is reached directly.
+        conf.setHttpDnsEnable(false);
         oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
