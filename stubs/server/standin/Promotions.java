@@ -113,7 +113,7 @@ final class Promotions {
     private int joined(GroupBuy g) {
         int n = g.joined;
         for (Order o : s.orders.orders.values()) {
-            n += g.id.equals(o.groupId) && "2".equals(o.paymentStatus) ? 1 : 0;
+            n += g.id.equals(o.groupId) && !"3".equals(o.status) ? 1 : 0;
         }
         return n;
     }

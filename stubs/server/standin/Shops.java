@@ -114,7 +114,7 @@ final class Shops {
         return page(r, list, "data");
     }
 
-    /** Shops of the business type ("1" order pick-up, "2" bookings), offering the item queryStr, nearest to jwd ("lng,lat") first. */
+    /** Shops of the business type ("1" order pick-up, "2" bookings), city and district (countryId), offering the item queryStr, nearest to jwd ("lng,lat") first. */
     private Map<String, Object> shopsNearby(Req r) {
         String[] jwd = r.get("jwd").split(",");
         double lng, lat;
@@ -127,6 +127,8 @@ final class Shops {
         List<Shop> found = new ArrayList<>();
         for (Shop sh : seed.shops) {
             if ((!r.has("businessType") || sh.business.contains(r.get("businessType")))
+                    && (!r.has("cityId") || r.get("cityId").equals(sh.cityId))
+                    && (!r.has("countryId") || r.get("countryId").equals(sh.countryId))
                     && (!r.has("queryStr") || sh.items.contains(r.get("queryStr")))) {
                 found.add(sh);
             }
@@ -345,6 +347,14 @@ final class Shops {
         Booking b = bookings.get(id);
         if (b != null && "1".equals(b.status)) {
             b.status = "2";
+        }
+    }
+
+    /** The shop's back office marks a paid booking served: it waits for the member's ratings ("6"). */
+    void served(String id) {
+        Booking b = bookings.get(id);
+        if (b != null && "2".equals(status(b))) {
+            b.status = "6";
         }
     }
 

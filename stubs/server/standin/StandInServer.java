@@ -140,6 +140,11 @@ public class StandInServer {
         orders.ship(orderId);
     }
 
+    /** Stands in for the shop's back office, which has no endpoint in the app: a paid booking has been served. */
+    public synchronized void serveBooking(String bookingId) {
+        shops.served(bookingId);
+    }
+
     /** Stands in for the back office publishing an app version: appVersion.jspx answers this number from now on. */
     public synchronized void publishVersion(String number) {
         seed.version.number = number;

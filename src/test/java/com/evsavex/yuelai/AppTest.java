@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowToast;
+
 import standin.StandInServer;
 
 /** Starts the stand-in server once for the test JVM, at the address the pom gives the app (yuelai.host). */
@@ -48,7 +50,7 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Asks the stand-in server directly (as another client would), e.g. to read what it now holds. */

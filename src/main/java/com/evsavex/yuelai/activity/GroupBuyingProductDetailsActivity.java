@@ -344,7 +344,7 @@ public class GroupBuyingProductDetailsActivity extends BaseActivity {
                             // keep their layout values.
                             if (DateUtils.compare_date(endTime, nowTime) >= 0) {
                                 long time = 0;
-                                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 try {
                                     // The duration comes from re-parsing both formatted strings,
                                     // so it only has the precision that DateUtils.getDateToString

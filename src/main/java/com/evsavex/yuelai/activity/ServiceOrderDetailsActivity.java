@@ -97,8 +97,8 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the order and fills the screen. Buttons are only ever made visible here, by status
-     * code.
+     * Fetches the order and fills the screen. Only the buttons of the current status code are
+     * shown.
      */
     private void getOrderDetails() {
         Map<String, String> map = new HashMap<>();
@@ -121,6 +121,9 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
                     tv_orderid.setText("订单ID " + response.getOrdercode());
                     // Status codes: "1" pending, "2" confirmed, "3" cancelled, "4" finished, "5"
                     // commented.
+                    bt_payorder.setVisibility(View.GONE);
+                    bt_getmoneyback.setVisibility(View.GONE);
+                    bt_comment.setVisibility(View.GONE);
                     if ("1".equals(response.getStatus())){
                         tv_status.setText("待确定");
                         bt_payorder.setVisibility(View.VISIBLE);

@@ -209,6 +209,7 @@ public class ShopListActivity extends BaseActivity {
                 ShopAreaBean shopClassifyBean = (ShopAreaBean) allShopClassifyAdapter.getItem(position);
                 // Choosing a city loads that city's districts, resets paging and reloads the list.
                 cityId = shopClassifyBean.getId();
+                districtId = "";
                 getDistricts(shopClassifyBean.getId());
                 allShopClassifyAdapter.setChecked(position);//刷新适配器
                 pageNo = 1;
@@ -409,6 +410,8 @@ public class ShopListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(queryStr)) {
             params.put("queryStr", queryStr);
         }
+        params.put("cityId", cityId);
+        params.put("countryId", districtId);
         // The position is sent as longitude first, then latitude, joined by a comma. It is read
         // from the fields set by the location callback.
         params.put("jwd", mlng + "," + mlat);
@@ -537,6 +540,7 @@ public class ShopListActivity extends BaseActivity {
                     if (result.getData() != null && result.getData().size() > 0) {
                         // Districts of the first city are loaded right away, so the district list
                         // is filled before any city is tapped.
+                        city_name = result.getData().get(0).getName();
                         getDistricts(result.getData().get(0).getId());
                     }
                 } else {

@@ -401,9 +401,7 @@ public class TryReportDetailsActivity extends BaseActivity {
                         }
                     }
 
-                    // Same 1 to 5 rule for useEffet, applied to the iv_gongxiao1 stars. The
-                    // picture grid below is nested inside this check, so it is only filled when
-                    // useEffet is non-empty.
+                    // Same 1 to 5 rule for useEffet, applied to the iv_gongxiao1 stars.
                     String useEffet = response.getUseEffet();
                     if (!TextUtils.isEmpty(useEffet)) {
                         if ("1".equals(useEffet)) {
@@ -427,6 +425,7 @@ public class TryReportDetailsActivity extends BaseActivity {
                             iv_gongxiao1_star4.setSelected(true);
                             iv_gongxiao1_star5.setSelected(true);
                         }
+                    }
                         // The grid is filled only when imgurl holds at least one comma; a single
                         // URL with no comma leaves the grid without an adapter.
                         if (!TextUtils.isEmpty(response.getImgurl()) && response.getImgurl().contains(",")) {
@@ -448,7 +447,6 @@ public class TryReportDetailsActivity extends BaseActivity {
                             // time.
                             gridView.setAdapter(new TryReportPicShowAdapter(context, list));
                         }
-                    }
                 } else {
                     // Shows whatever message the server sent with the failed response.
                     ToastShort(response.getMsg());

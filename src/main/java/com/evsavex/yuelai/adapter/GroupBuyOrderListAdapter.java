@@ -91,7 +91,7 @@ public class GroupBuyOrderListAdapter extends RecyclerView.Adapter<GroupBuyOrder
         // The countdown is shown only when the end is not before now; otherwise every unit reads
         // zero.
         if(DateUtils.compare_date(stop_time,starttime)>=0){
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date endDate = df.parse(stop_time);
                 Date beginDate = df.parse(starttime);

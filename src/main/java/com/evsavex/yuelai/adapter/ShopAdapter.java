@@ -39,9 +39,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder>{
      */
     public void addMore(List<ShopItemBean> list)
     {
-        int startPosition = mlist.size()-1;
+        int startPosition = mlist.size();
         mlist.addAll(list);
-        notifyItemRangeChanged(startPosition,mlist.size()-1);
+        notifyItemRangeInserted(startPosition,list.size());
     }
 
 

@@ -206,6 +206,8 @@ public class GroupBuyOrderListFragment extends BaseFragment {
 									}
 								});
 								recyclerView.setAdapter(adapter);
+							} else {
+								adapter.addMore(response.getData());
 							}
 						} else {
 							// A server-side failure shows the no-data view and the server's
