@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Product details: the product, the spec picker, cart, buy now, comments, points and trial checks, login, contact, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class DetailsTest extends ProductsBase {
     private static void pick(View picker, String option) {
         waitFor(() -> withText(picker, option) != null);
         ((View) withText(picker, option).getParent()).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ReflectionHelpers.getField(picker.getContext(), "fashionsId") != null);     // a spec is priced
     }
 
     private static void waitForToast(String text) {

@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreShopTest extends AppTest {
@@ -81,7 +81,7 @@ public class ScoreShopTest extends AppTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> withText(pop, "120片") != null);
         tap((View) withText(pop, "120片").getParent());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());     // the spec is priced
+        waitFor(() -> ReflectionHelpers.getField(details, "fashionsId") != null);     // the spec is priced
         tap(pop.findViewById(R.id.btnAdd));
         return details;
     }

@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The try center, trial orders, trial reports and their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,7 +212,7 @@ public class TryCenterTest extends AppTest {
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> withText(picker, "5ml") != null);
         tap((View) withText(picker, "5ml").getParent());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ReflectionHelpers.getField(details, "fashionsId") != null);     // the spec is priced
         tap(picker.findViewById(R.id.btnAdd));       // getCanBuy says yes, then buy now
         next = nextStarted(details);
         assertEquals(OrderToPayActivity.class.getName(), next.getComponent().getClassName());
