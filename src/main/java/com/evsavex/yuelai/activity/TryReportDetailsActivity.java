@@ -426,27 +426,27 @@ public class TryReportDetailsActivity extends BaseActivity {
                             iv_gongxiao1_star5.setSelected(true);
                         }
                     }
-                        // The grid is filled only when imgurl holds at least one comma; a single
-                        // URL with no comma leaves the grid without an adapter.
-                        if (!TextUtils.isEmpty(response.getImgurl()) && response.getImgurl().contains(",")) {
+                    // The grid is filled only when imgurl holds at least one comma; a single
+                    // URL with no comma leaves the grid without an adapter.
+                    if (!TextUtils.isEmpty(response.getImgurl()) && response.getImgurl().contains(",")) {
 
-                            // String.split drops trailing empty pieces but keeps leading and inner
-                            // ones: "a.jpg,b.jpg" gives two paths, "a.jpg," gives one, and
-                            // ",b.jpg" gives an empty first path followed by "b.jpg".
-                            String[] paths = response.getImgurl().split(",");
+                        // String.split drops trailing empty pieces but keeps leading and inner
+                        // ones: "a.jpg,b.jpg" gives two paths, "a.jpg," gives one, and
+                        // ",b.jpg" gives an empty first path followed by "b.jpg".
+                        String[] paths = response.getImgurl().split(",");
 
-                            // One ImageUploadBean per path, in the same order as the string, with
-                            // only alipath set.
-                            List<ImageUploadBean> list = new ArrayList<>();
-                            for (int i = 0; i < paths.length; i++) {
-                                ImageUploadBean bean = new ImageUploadBean();
-                                bean.setAlipath(paths[i]);
-                                list.add(bean);
-                            }
-                            // The adapter is set once per response, and a new list is built each
-                            // time.
-                            gridView.setAdapter(new TryReportPicShowAdapter(context, list));
+                        // One ImageUploadBean per path, in the same order as the string, with
+                        // only alipath set.
+                        List<ImageUploadBean> list = new ArrayList<>();
+                        for (int i = 0; i < paths.length; i++) {
+                            ImageUploadBean bean = new ImageUploadBean();
+                            bean.setAlipath(paths[i]);
+                            list.add(bean);
                         }
+                        // The adapter is set once per response, and a new list is built each
+                        // time.
+                        gridView.setAdapter(new TryReportPicShowAdapter(context, list));
+                    }
                 } else {
                     // Shows whatever message the server sent with the failed response.
                     ToastShort(response.getMsg());

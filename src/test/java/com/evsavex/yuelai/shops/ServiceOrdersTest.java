@@ -103,8 +103,8 @@ public class ServiceOrdersTest extends AppTest {
         result.setAccessible(true);
         result.set(null, "9000");
         try {
+            call("alipayNotify.jspx", "out_trade_no", "S" + toPay, "trade_status", "TRADE_SUCCESS");   // before the screen reloads
             click(pay.findViewById(R.id.bt_payorder));
-            call("alipayNotify.jspx", "out_trade_no", "S" + toPay, "trade_status", "TRADE_SUCCESS");
             waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()) && text(pay, R.id.tv_status).equals("已确定"));
         } finally {
             result.set(null, "6001");
