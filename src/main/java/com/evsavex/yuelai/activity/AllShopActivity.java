@@ -233,6 +233,10 @@ public class AllShopActivity extends BaseActivity {
                 // Stops both indicators, since either a refresh or a load-more may be running.
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                // A failed load-more leaves the page number where it was, so the same page is retried.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Other error codes end silently, with no toast.
                 if (errorCode == ErrorCode.IOEXCEPTION||errorCode == ErrorCode.JSONERROR) {
                     Toast("数据错误");
