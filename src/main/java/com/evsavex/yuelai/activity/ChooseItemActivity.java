@@ -148,6 +148,10 @@ public class ChooseItemActivity extends BaseActivity {
 
             case R.id.rl_confirm :
                 // Needs madapter, which exists only after the item list has loaded successfully.
+                if (madapter == null) {
+                    Toast("请选择服务项目");
+                    return;
+                }
                 List<ServiceItemBean> beanlist = madapter.getAllData();
                 List<ServiceItemBean> list = new ArrayList<>();
                 // Normal mode keeps only the first selected item, in list order.
