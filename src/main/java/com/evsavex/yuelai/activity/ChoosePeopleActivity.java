@@ -114,6 +114,9 @@ public class ChoosePeopleActivity extends BaseActivity {
                 ChoosePeopleListResponse.class, new OnCallBack<ChoosePeopleListResponse>() {
                     @Override
                     public void onFailed(Exception e, int i) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
 
                         // All UI work is skipped when context is null; the refresh indicators are
                         // stopped on every other path.
