@@ -164,7 +164,7 @@ public class ChooseTimeActivity extends BaseActivity {
             case R.id.rl_confirm:
                 // Relies on the pager adapter set in getTimeDetails.
                 ViewPagerAdapter adapter = (ViewPagerAdapter) viewpager.getAdapter();
-                List<Fragment> fragments = adapter.getAllData();
+                List<Fragment> fragments = adapter == null ? null : adapter.getAllData();
                 if (fragments != null && fragments.size() > 0) {
                     TimeItemBean chooseBean = null;
                     // Take the selected time slot from the day pages
