@@ -81,7 +81,9 @@ public class CommentProductsActivity extends BaseActivity {
                         if (context == null) {
                             return;
                         }
-                        result.isSuccess();
+                        if (!result.isSuccess()) {
+                            ToastShort("评价提交失败");
+                        }
                     }
                 });
     }
