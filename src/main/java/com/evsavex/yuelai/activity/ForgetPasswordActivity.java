@@ -73,6 +73,12 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer_ms_verycode.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Requests an SMS code only after the phone is present and passes ZhengZe.isMobile.
      */
