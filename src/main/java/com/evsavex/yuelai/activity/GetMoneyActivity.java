@@ -88,6 +88,12 @@ public class GetMoneyActivity extends BaseActivity {
 		getPersonalInfo();
 	}
 
+	@Override
+	public void onDestroy() {
+		myCountDownTimer_ms_verycode.cancel();
+		super.onDestroy();
+	}
+
 
 	/**
 	 * 获取账户金额
@@ -260,7 +266,13 @@ public class GetMoneyActivity extends BaseActivity {
 			return;
 		}
 		//起提金额至少100元
-		BigDecimal moneyNum = new BigDecimal(money);
+		BigDecimal moneyNum;
+		try {
+			moneyNum = new BigDecimal(money);
+		} catch (NumberFormatException e) {
+			Toast("请输入要提取的金额");
+			return;
+		}
 		BigDecimal temp = new BigDecimal(100);
 		// BigDecimal.compareTo ignores scale: "100" and "100.00" pass, while "99.99" is rejected.
 		if (moneyNum.compareTo(temp) == -1) {
@@ -274,7 +286,6 @@ public class GetMoneyActivity extends BaseActivity {
 			return;
 		}
 		map_req.put("code", verycode);
-		myCountDownTimer_ms_verycode.start();
 		showLoading();
 		HttpManager.getInstance().getBeanFromNet("addWithdrawDeposit.jspx", this, map_req, BaseResponse.class, new OnCallBack<BaseResponse>() {
 			@Override
