@@ -96,7 +96,11 @@ public class GetMoneyListActivity extends BaseActivity{
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
                 Toast("网络连接失败");
-                recyclerView.setAdapter(null);
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    recyclerView.setAdapter(null);
+                }
             }
 
             @Override
