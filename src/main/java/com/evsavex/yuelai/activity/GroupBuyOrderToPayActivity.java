@@ -86,7 +86,7 @@ public class GroupBuyOrderToPayActivity extends BaseActivity{
     private String sendType;
 
     /**
-     * Holds the most recently created instance; assigned in initView.
+     * Holds the most recently created instance; assigned in initView and cleared in onDestroy.
      */
     public static GroupBuyOrderToPayActivity activity;
     @Override
@@ -132,6 +132,9 @@ public class GroupBuyOrderToPayActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         // Guards against unregistering when registration in initView never happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
