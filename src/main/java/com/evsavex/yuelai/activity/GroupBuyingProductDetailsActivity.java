@@ -244,6 +244,7 @@ public class GroupBuyingProductDetailsActivity extends BaseActivity {
                         if (context == null) {
                             return;
                         }
+                        ToastShort("网络连接失败");
                     }
 
                     @Override
@@ -561,6 +562,10 @@ public class GroupBuyingProductDetailsActivity extends BaseActivity {
                 if (SystemParams.getInstance().getInt(ConstantKey.USER_ID) < 0) {
                     Toast("您还未登录，请先登录");
                     startActivity(new Intent(context, LoginActivity.class));
+                    return;
+                }
+                if (shareBean == null) {
+                    Toast("未获取到商品信息");
                     return;
                 }
                 // This dims the whole window while the share popup is showing.
