@@ -167,10 +167,15 @@ public class MessageActivity extends BaseActivity {
                                 adapter.addMore(data);
                             }
                         } else {
-                            // A failure reported by the server shows the no-data view and its
-                            // message, without touching the current adapter.
-                            rl_nodata.setVisibility(View.VISIBLE);
-                            rl_nonetwork.setVisibility(View.GONE);
+                            // A failure reported by the server shows its message, without touching
+                            // the current adapter. On page 1 it also shows the no-data view; a later
+                            // page is stepped back so that it is requested again.
+                            if (pageNo > 1) {
+                                pageNo--;
+                            } else {
+                                rl_nodata.setVisibility(View.VISIBLE);
+                                rl_nonetwork.setVisibility(View.GONE);
+                            }
                             Toast(response.getMsg());
                         }
                     }
