@@ -119,6 +119,7 @@ public class MyCollectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_selectall_delete:
+                if (adapter == null) break;
                 // The toggle's selected state records whether everything is currently selected.
                 if (rl_selectall_delete.isSelected()) {
                     rl_selectall_delete.setSelected(false);
@@ -129,6 +130,7 @@ public class MyCollectActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_delete:
+                if (adapter == null) break;
                 List<CollectItemBean> allData = adapter.getAllData();
                 StringBuilder idsStr = new StringBuilder();
                 // Joins the selected ids with commas. For example, ids 3 and 7 give "3,7," before
@@ -176,6 +178,7 @@ public class MyCollectActivity extends BaseActivity {
                         // be pending.
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
+                        if (pageNo > 1) pageNo--;
 
                         // Any other error code only closes the indicators and shows no message.
                         if (error == ErrorCode.IOEXCEPTION || error == ErrorCode.JSONERROR) {
@@ -221,6 +224,7 @@ public class MyCollectActivity extends BaseActivity {
                                 adapter.addMore(response.getList());
                             }
                         } else {
+                            if (pageNo > 1) pageNo--;
                             Toast(response.getMsg());
                         }
                     }
@@ -253,6 +257,12 @@ public class MyCollectActivity extends BaseActivity {
                                 rl_selectall_delete.setSelected(false);
                             } else {
                                 adapter.onDeleteItem(position);
+                            }
+                            // With pages still to load, page 1 is reloaded, as the deletion shifted
+                            // the server's pages.
+                            if (pageNo < totalPage) {
+                                pageNo = 1;
+                                getCollectList();
                             }
                         } else {
                             ToastShort(response.getMsg());
