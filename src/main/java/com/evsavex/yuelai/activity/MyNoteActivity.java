@@ -158,6 +158,9 @@ public class MyNoteActivity extends BaseActivity {
                 // and load-more alike.
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Other error codes stop the indicators without showing a message.
                 if (errorCode == ErrorCode.IOEXCEPTION || errorCode == ErrorCode.JSONERROR) {
                     Toast("数据错误");
@@ -174,6 +177,9 @@ public class MyNoteActivity extends BaseActivity {
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
                 // A reply that is not a success leaves the list unchanged and shows nothing.
+                if (!response.isSuccess() && pageNo > 1) {
+                    pageNo--;
+                }
                 if (response.isSuccess()) {
                     int totalCount = response.getTotalCount();
                     // Fewer items than one page, 0 included, means a single page with load-more
