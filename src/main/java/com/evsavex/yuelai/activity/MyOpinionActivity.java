@@ -89,7 +89,7 @@ public class MyOpinionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isPullDown) {
-                pageNo++;
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 getOpinionList();
             }
         });
@@ -149,6 +149,9 @@ public class MyOpinionActivity extends BaseActivity {
                 }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (errorCode == ErrorCode.IOEXCEPTION || errorCode == ErrorCode.JSONERROR) {
                     Toast("数据错误");
                 } else if (errorCode == ErrorCode.SERVICEERROR) {
