@@ -128,6 +128,10 @@ public class MyShareActivity extends BaseActivity {
                 // started this request.
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                // A failed load-more goes back to the last loaded page so a retry asks for it again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Other failure codes stop the indicators without a message.
                 if (code == ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
                     Toast("数据错误");
@@ -173,6 +177,9 @@ public class MyShareActivity extends BaseActivity {
                         adapter.addMore(response.getList());
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     Toast(response.getMsg());
                 }
 
