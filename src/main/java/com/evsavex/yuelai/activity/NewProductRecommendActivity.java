@@ -110,6 +110,10 @@ public class NewProductRecommendActivity extends BaseActivity {
                 // started this request.
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                // A failed load-more leaves the page number on the last page that loaded.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Other failure codes stop the indicators without a message.
                 if (code == ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
                     Toast("数据错误");
@@ -150,8 +154,9 @@ public class NewProductRecommendActivity extends BaseActivity {
                     if (pageNo == 1) {
                         List<ProductBean> list = response.getData();
                         // An empty first page returns early, so no adapter is created and any
-                        // earlier one stays attached.
+                        // earlier one is detached.
                         if (list == null || list.size() == 0) {
+                            recyclerView.setAdapter(null);
                             return;
                         }
                         // Clicking a product opens its details with productType "0", the same type
