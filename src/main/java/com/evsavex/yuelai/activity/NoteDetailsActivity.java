@@ -287,6 +287,7 @@ public class NoteDetailsActivity extends BaseActivity {
                 dismissLoading();
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (pageNo > 1) pageNo--;
                 ToastShort("网络连接失败");
             }
 
@@ -335,6 +336,9 @@ public class NoteDetailsActivity extends BaseActivity {
 
                     return;
                 }
+                xRefreshView.stopLoadMore();
+                xRefreshView.stopRefresh();
+                if (pageNo > 1) pageNo--;
                 ToastShort(response.getMsg());
             }
         });
@@ -354,6 +358,7 @@ public class NoteDetailsActivity extends BaseActivity {
                 if (context == null) return;
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (pageNo > 1) pageNo--;
                 // Only I/O, JSON and service errors show a message. Other error codes fail
                 // silently.
                 if (errorcode == ErrorCode.IOEXCEPTION || errorcode == ErrorCode.JSONERROR){
@@ -403,6 +408,7 @@ public class NoteDetailsActivity extends BaseActivity {
                     }
                     return;
                 }
+                if (pageNo > 1) pageNo--;
                 Toast(response.getMsg());
             }
         });
