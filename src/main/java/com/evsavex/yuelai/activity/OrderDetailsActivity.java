@@ -145,6 +145,9 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this){
+            activity = null;
+        }
         // Registration happens in initView. The check prevents unregistering a subscriber that was
         // never registered.
         if (EventBus.getDefault().isRegistered(this)){
