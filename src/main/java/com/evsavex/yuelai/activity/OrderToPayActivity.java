@@ -122,6 +122,9 @@ public class OrderToPayActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         // Guards the unregister call so it only runs if registration took effect.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
