@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -79,8 +80,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for viewing and editing the signed-in user's avatar, nickname, gender and birthday. A new
- * avatar is held in imageUploadBean until confirm, and its remote URL is built locally so the
- * profile update does not wait for the upload.
+ * avatar is held in imageUploadBean until confirm, and its remote URL is built locally; the
+ * profile update is sent once the upload has succeeded.
  */
 public class PersonalInfoActivity extends BaseActivity {
     @BindView(R.id.top)
@@ -258,12 +259,14 @@ public class PersonalInfoActivity extends BaseActivity {
                     return;
                 }
                 showLoading();
-                // The upload runs asynchronously and submitInfo runs right away; the avatar URL it
+                // With a new avatar, submitInfo runs after the upload succeeds; the avatar URL it
                 // sends comes from imageUploadBean, not from the upload result.
                 if (imageUploadBean != null) {
+                    isloading = true;
                     loadpic2Oss(imageUploadBean);
+                } else {
+                    submitInfo();
                 }
-                submitInfo();
                 break;
             case R.id.back:
                 this.finish();
@@ -399,6 +402,18 @@ public class PersonalInfoActivity extends BaseActivity {
         startActivityForResult(intentFromCapture, BIG_CAPTURE);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentImagePath", currentImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentImagePath = savedInstanceState.getString("currentImagePath");
+    }
+
     /**
      * 相机拍照申请权限回调
      *
@@ -409,10 +424,15 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is examined; it belongs to the first permission in the request
-        // array.
+        // Every requested permission must be granted before the picture is taken.
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
                 takePicture();
             } else {
                 Toast.makeText(this, "获取权限失败，请到系统设置中开启相机读写权限", Toast.LENGTH_SHORT).show();
@@ -628,15 +648,15 @@ public class PersonalInfoActivity extends BaseActivity {
         MyApplication.oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // This callback does not run on the main thread; only the empty runOnUiThread
-                // block is posted there.
+                // This callback does not run on the main thread; the profile update is posted
+                // there.
                 dismissLoading();
                 String URL = "http://media-store.oss.example" + request.getObjectKey();
                 Log.i("test", "哈哈：" + URL);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        submitInfo();
                     }
                 });
 
@@ -649,6 +669,14 @@ public class PersonalInfoActivity extends BaseActivity {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isloading = false;
+                        dismissLoading();
+                        Toast("头像上传失败");
+                    }
+                });
             }
         });
     }
