@@ -175,6 +175,9 @@ public class ProductSearchActivity extends BaseActivity {
                 }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Other error codes stop the spinners without a message.
                 if (msgid == ErrorCode.IOEXCEPTION || msgid == ErrorCode.JSONERROR) {
                     Toast("数据错误");
@@ -236,6 +239,9 @@ public class ProductSearchActivity extends BaseActivity {
                         adapter.addMore(response.getData());
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     Toast(response.getMsg());
                 }
             }
