@@ -67,6 +67,12 @@ public class RegisterActivity extends BaseActivity {
         tittle.setText("注册");
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer_ms_verycode.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码
      */
