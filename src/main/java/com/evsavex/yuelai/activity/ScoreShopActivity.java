@@ -81,6 +81,7 @@ public class ScoreShopActivity extends BaseActivity {
     @BindView(R.id.rl_divide) RelativeLayout rl_divide;
 
     private int pageNo = 1, pageSize = 10, totalPage = 0;
+    private int searchSeq = 0;
     private ScoreShopAdapter adapter;
 
     private String orderBy = "0", condition = "", ctgId = "";
@@ -212,12 +213,13 @@ public class ScoreShopActivity extends BaseActivity {
         // deselected.
         map.put("type","1");
         map.put("orderBy", orderBy);
+        final int seq = ++searchSeq;
         HttpManager.getInstance().getBeanFromNet_New("queryProduct.jspx", context, map, ProductSearchResponse.class, new OnCallBack<ProductSearchResponse>() {
             @Override
             public void onFailed(Exception e, int resultCode) {
                 // Each callback returns early when context is null, so no views are touched after
                 // that point.
-                if (context == null)
+                if (context == null || seq != searchSeq)
                     return;
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
@@ -231,7 +233,7 @@ public class ScoreShopActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ProductSearchResponse response) {
-                if (context == null)
+                if (context == null || seq != searchSeq)
                     return;
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
@@ -428,14 +430,16 @@ public class ScoreShopActivity extends BaseActivity {
             case R.id.rl_reset://重置 底部
                 // Reset clears the category selections, closes the drawer and reloads page 1
                 // without a category.
-                divideAdapter.resetData();
+                if (divideAdapter != null) {
+                    divideAdapter.resetData();
+                }
                 openRightLayout(rl_divide);
                 pageNo = 1;
                 ctgId = "";
                 searchProduct();
                 break;
             case R.id.rl_confirm://确认 底部
-                List<ProductDivideItemBean> groupList = divideAdapter.getAllData();//取到分组
+                List<ProductDivideItemBean> groupList = divideAdapter == null ? new ArrayList<ProductDivideItemBean>() : divideAdapter.getAllData();//取到分组
                 String temChildId = "";
                 // The break only leaves the inner loop. When several groups have a selected child,
                 // the one in the last group wins, and ctgId holds a single id.
