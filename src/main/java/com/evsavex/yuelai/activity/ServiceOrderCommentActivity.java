@@ -78,7 +78,9 @@ public class ServiceOrderCommentActivity extends BaseActivity {
                 if (context == null) {
                     return;
                 }
-                response.isSuccess();
+                if (!response.isSuccess()) {
+                    ToastShort("评价提交失败");
+                }
             }
 
             @Override
