@@ -422,6 +422,7 @@ public class ShopListActivity extends BaseActivity {
         } else {
             params.put("businessType", "2");
         }
+        final int requestPage = pageNo;
         HttpManager.getInstance().getBeanFromNet_New("shopAppointList.jspx", this, params, ShopListResponse.class, new OnCallBack<ShopListResponse>() {
 
             @Override
@@ -432,6 +433,9 @@ public class ShopListActivity extends BaseActivity {
                 }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo--;
+                }
                 if (errorCode == ErrorCode.IOEXCEPTION || errorCode == ErrorCode.JSONERROR) {
                     Toast("数据错误");
                 } else if (errorCode == ErrorCode.SERVICEERROR) {
@@ -461,10 +465,10 @@ public class ShopListActivity extends BaseActivity {
                             totalPage = count / pageSize + 1;
                         }
                     }
-                    // Load-more stays enabled only while the current page is below the total. When
-                    // totalPage is 1 this also disables it, because pageNo is 1 after a refresh or
-                    // filter change.
-                    if (pageNo == totalPage) {
+                    // Load-more stays enabled only while the requested page is below the total. When
+                    // totalPage is 1 this also disables it, because the requested page is 1 after a
+                    // refresh or filter change.
+                    if (requestPage == totalPage) {
                         xRefreshView.setPullLoadEnable(false);
                     } else {
                         xRefreshView.setPullLoadEnable(true);
@@ -473,7 +477,7 @@ public class ShopListActivity extends BaseActivity {
                     // Page 1 builds a new adapter, which drops the old rows. Later pages append to
                     // the existing adapter, so a load-more needs an earlier page-1 success to have
                     // created it.
-                    if (pageNo == 1) {//刷新
+                    if (requestPage == 1) {//刷新
                         List<ShopItemBean> data=result.getData();
                         adapter = new ShopAdapter(context, data, new ShopAdapter.ClickListener() {
                             @Override
