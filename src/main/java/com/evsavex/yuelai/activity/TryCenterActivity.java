@@ -269,6 +269,9 @@ public class TryCenterActivity extends BaseActivity {
                     rl_nodata.setVisibility(View.VISIBLE);
                     rl_nonetwork.setVisibility(View.GONE);
                     Toast(response.getMsg());
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             }
         });
