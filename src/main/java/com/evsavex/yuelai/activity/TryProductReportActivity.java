@@ -728,13 +728,16 @@ public class TryProductReportActivity extends BaseActivity {
                 // then fails, a later tap uploads the same pictures again under the same object
                 // keys.
                 if (pics != null && pics.size() > 0){
+                    pendingUploads += pics.size();
+                    uploadFailed = false;
                     for (int i = 0;i<pics.size();i++){
                         ImageUploadBean rp3 = pics.get(i);
                         loadpic2Oss(rp3);
                     }
                 }
-                // This does not wait for the asynchronous uploads to finish. The URLs sent are the
-                // alipath values fixed when each picture was added to the grid.
+                // While uploads run, submitInfo checks the fields now and sends the report once
+                // every upload has succeeded. The URLs sent are the alipath values fixed when each
+                // picture was added to the grid.
                 submitInfo(pics);
                 break;
         }
@@ -845,9 +848,10 @@ public class TryProductReportActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case REQUEST_TAKE_PHOTO_PERMISSION:
-                // Only grantResults[0] is checked, which is WRITE_EXTERNAL_STORAGE in the request
-                // order. The CAMERA result is not looked at.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                // Both results are checked: WRITE_EXTERNAL_STORAGE, then CAMERA, in the request
+                // order.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED){
                     takePicture();
                 }else {
                     Toast.makeText(TryProductReportActivity.this, "获取权限失败，请到系统设置中开启相机读写权限", Toast.LENGTH_SHORT).show();
@@ -964,6 +968,32 @@ public class TryProductReportActivity extends BaseActivity {
     }
 
     boolean isloading = false;
+    private List<ImageUploadBean> uploadPics;
+    private int pendingUploads = 0;
+    private boolean uploadFailed = false;
+
+    private void onPicUploaded(final boolean ok){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!ok){
+                    uploadFailed = true;
+                }
+                if (--pendingUploads > 0 || uploadPics == null){
+                    return;
+                }
+                List<ImageUploadBean> pics = uploadPics;
+                uploadPics = null;
+                if (uploadFailed){
+                    isloading = false;
+                    dismissLoading();
+                    Toast("图片上传失败，请重试");
+                    return;
+                }
+                submitInfo(pics);
+            }
+        });
+    }
     /**
      * 提交
      */
@@ -1060,6 +1090,11 @@ public class TryProductReportActivity extends BaseActivity {
         // The loading indicator is shown only after all checks pass. Both network callbacks hide
         // it.
         showLoading();
+        if (pendingUploads > 0){
+            // onPicUploaded sends the report when the last upload ends.
+            uploadPics = pics;
+            return;
+        }
 
         HttpManager.getInstance().getBeanFromNet("saveConsult.jspx",this,params,TryProductInfoResponse.class,new OnCallBack<TryProductInfoResponse>() {
             @Override
@@ -1109,7 +1144,7 @@ public class TryProductReportActivity extends BaseActivity {
             }
         });
 
-        // The upload is asynchronous. Its outcome never reaches submitInfo or isloading.
+        // The upload is asynchronous. Its outcome is reported through onPicUploaded.
         MyApplication.oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -1118,6 +1153,7 @@ public class TryProductReportActivity extends BaseActivity {
                 // onActivityResult.
                 String imgUrl ="http://example-bucket.example"+request.getObjectKey();
                 Log.i("test", "哈哈："+imgUrl);
+                onPicUploaded(true);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1127,11 +1163,11 @@ public class TryProductReportActivity extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // A failed upload only prints the client exception, and the report is still
-                // submitted with this picture's URL.
+                // A failed upload prints the client exception, and the report is not submitted.
                 if(clientException != null){
                     clientException.printStackTrace();
                 }
+                onPicUploaded(false);
             }
         });
     }
