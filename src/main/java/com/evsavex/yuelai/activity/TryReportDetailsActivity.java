@@ -426,9 +426,9 @@ public class TryReportDetailsActivity extends BaseActivity {
                             iv_gongxiao1_star5.setSelected(true);
                         }
                     }
-                    // The grid is filled only when imgurl holds at least one comma; a single
-                    // URL with no comma leaves the grid without an adapter.
-                    if (!TextUtils.isEmpty(response.getImgurl()) && response.getImgurl().contains(",")) {
+                    // The grid is filled whenever imgurl is not empty; a single URL with no
+                    // comma gives one picture.
+                    if (!TextUtils.isEmpty(response.getImgurl())) {
 
                         // String.split drops trailing empty pieces but keeps leading and inner
                         // ones: "a.jpg,b.jpg" gives two paths, "a.jpg," gives one, and
