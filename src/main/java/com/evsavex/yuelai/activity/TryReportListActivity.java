@@ -127,6 +127,10 @@ public class TryReportListActivity extends BaseActivity {
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
                 Toast("网络连接失败");
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                    return;
+                }
                 rl_nonetwork.setVisibility(View.VISIBLE);
                 rl_nodata.setVisibility(View.GONE);
                 recyclerView.setAdapter(null);
