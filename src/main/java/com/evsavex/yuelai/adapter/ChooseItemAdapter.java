@@ -58,6 +58,9 @@ public class ChooseItemAdapter extends RecyclerView.Adapter<ChooseItemAdapter.Vi
             Picasso.with(mcontext).load(mlist.get(position).getImgurl())
                     .error(R.mipmap.temp_product)
                     .into(holder.iv_service);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_service);
+            holder.iv_service.setImageDrawable(null);
         }
         holder.tv_des_one.setText(mlist.get(position).getOne());
         holder.tv_des_two.setText(mlist.get(position).getTwo());
