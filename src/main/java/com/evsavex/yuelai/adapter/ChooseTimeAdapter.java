@@ -97,7 +97,7 @@ public class ChooseTimeAdapter extends RecyclerView.Adapter<ChooseTimeAdapter.Vi
         // holder still carries the previous row's look.
         if (mlist.get(position).isCanselect()){
             holder.rl_time.setBackground(mcontext.getResources().getDrawable(R.drawable.selector_choosetime));
-            holder.tv_time.setTextColor(mcontext.getResources().getColor(R.color.selector_choosetime_tv));
+            holder.tv_time.setTextColor(mcontext.getResources().getColorStateList(R.color.selector_choosetime_tv));
             holder.tv_full.setVisibility(View.GONE);
         }else {
             holder.rl_time.setBackground(mcontext.getResources().getDrawable(R.drawable.shape_time_disable));
