@@ -78,7 +78,11 @@ public class CommentPeopleAdapter extends RecyclerView.Adapter<CommentPeopleAdap
 
 
         // After each edit, the full text of the box is copied into the bean at this position.
-        holder.et_comment.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) {
+            holder.et_comment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.et_comment.setText(bean.getComment());
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -97,7 +101,8 @@ public class CommentPeopleAdapter extends RecyclerView.Adapter<CommentPeopleAdap
                 mlist.get(position).setComment(comment);
 
             }
-        });
+        };
+        holder.et_comment.addTextChangedListener(holder.commentWatcher);
 
 
 
@@ -225,6 +230,7 @@ public class CommentPeopleAdapter extends RecyclerView.Adapter<CommentPeopleAdap
         ImageView iv_star5;
         @BindView(R.id.et_comment)
         EditText et_comment;
+        TextWatcher commentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
