@@ -82,7 +82,11 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
 
 
         // After each edit, the full text of the box is copied into the bean at this position.
-        holder.et_comment.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) {
+            holder.et_comment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.et_comment.setText(mlist.get(position).getComment());
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -101,7 +105,8 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
                 mlist.get(position).setComment(comment);
 
             }
-        });
+        };
+        holder.et_comment.addTextChangedListener(holder.commentWatcher);
 
 
 
@@ -229,6 +234,7 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
         ImageView iv_star5;
         @BindView(R.id.et_comment)
         EditText et_comment;
+        TextWatcher commentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
