@@ -132,6 +132,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
                 holder.tv_money.setText(bean.getPrice() + "积分");
             }
+        }else{
+
+            holder.tv_product_description.setText("");
+            holder.tv_money.setText("");
         }
     }
 
