@@ -18,7 +18,8 @@ import com.evsavex.yuelai.bean.ImageUploadBean;
 import com.evsavex.yuelai.pub.PubFunction;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,14 +125,17 @@ public class PublishNotePicAdapter extends BaseAdapter {
 
                     // Camera files are decoded at full size, then scaled by half with filtering,
                     // for example 4000×3000 to 2000×1500.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mlist.get(position).getImagepath()));
+                    FileInputStream in = new FileInputStream(mlist.get(position).getImagepath());
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     Matrix matrix = new Matrix();
                     matrix.setScale(0.5f, 0.5f);//长和宽放大缩小的比例
                     bitmap =  Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     holder.publishpic.setImageBitmap(bitmap);
 
-                }catch (FileNotFoundException e) {
+                }catch (IOException e) {
                     e.printStackTrace();
+                    holder.publishpic.setImageDrawable(null);
                 }
 
             }else{
@@ -144,12 +148,15 @@ public class PublishNotePicAdapter extends BaseAdapter {
                     // 1000×750, which is one sixteenth of the pixels.
                     options.inSampleSize = 4;//图片宽高都为原来的四分之一
                     Uri uri = PubFunction.getUri(mlist.get(position).getImagepath() , mcontext);
-                    Bitmap bitmap = BitmapFactory.decodeStream(mcontext.getContentResolver().openInputStream(uri),null,options);
+                    InputStream in = mcontext.getContentResolver().openInputStream(uri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in,null,options);
+                    in.close();
                     holder.publishpic.setImageBitmap(bitmap);
 
                 }catch (Exception e){
 
                     e.printStackTrace();
+                    holder.publishpic.setImageDrawable(null);
                 }
             }
         }
