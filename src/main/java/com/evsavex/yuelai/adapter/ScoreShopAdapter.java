@@ -74,11 +74,15 @@ public class ScoreShopAdapter extends RecyclerView.Adapter<ScoreShopAdapter.View
         holder.rl_content.setLayoutParams(params_content);
 
         final ProductBean bean = mlist.get(position);
-        // Picasso is asked only for a non-empty URL. With no URL, the image view is left as it
-        // was.
+        // Picasso is asked only for a non-empty URL. With no URL, any pending load is cancelled
+        // and the default product image is shown.
         if(!TextUtils.isEmpty(bean.getImg())){
 
             Picasso.with(mcontext).load(bean.getImg()).error(R.mipmap.temp_product).into(holder.iv_product);
+        }else{
+
+            Picasso.with(mcontext).cancelRequest(holder.iv_product);
+            holder.iv_product.setImageResource(R.mipmap.temp_product);
         }
 
         // The leading full-width space is replaced on screen by the tip icon through the span on
