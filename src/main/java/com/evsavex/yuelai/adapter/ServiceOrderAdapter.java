@@ -85,10 +85,14 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
             holder.tv_ordertype.setText("待评价");
             holder.tv_comment.setVisibility(View.VISIBLE);
         }
-        // With an empty or null image URL no load is started, and iv_shop is left as it is.
+        // With an empty or null image URL no load is started, any pending load is cancelled and
+        // temp_product is shown.
         if (!TextUtils.isEmpty(bean.getImg())) {
             // If loading fails, temp_product is shown.
             Picasso.with(mcontext).load(bean.getImg()).error(R.mipmap.temp_product).into(holder.iv_shop);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_shop);
+            holder.iv_shop.setImageResource(R.mipmap.temp_product);
         }
         holder.tv_project.setText("项　　目：" + bean.getProjectnames());
         holder.tv_people.setText("项目技师：" + bean.getUsers());
