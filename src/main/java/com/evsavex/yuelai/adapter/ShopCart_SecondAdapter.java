@@ -126,6 +126,7 @@ public class ShopCart_SecondAdapter extends RecyclerView.Adapter<ShopCart_Second
         ImageView jia;
         @BindView(R.id.rl_check)
         RelativeLayout rl_check;
+        TextWatcher watcher;
 
 
         public ViewHolder(View itemView) {
@@ -146,9 +147,7 @@ public class ShopCart_SecondAdapter extends RecyclerView.Adapter<ShopCart_Second
 
         holder.tv_money.setText("¥ "+bean.getPrice());
         holder.tv_prduct.setText(bean.getProductName());
-        // The count is kept as a string. The buttons and the text field both write it back as
-        // text.
-        holder.numValue.setText(bean.getCount());
+        if(holder.watcher != null) holder.numValue.removeTextChangedListener(holder.watcher);
         // A null or empty picture URL skips loading. A failed load shows temp_product instead.
         if(!TextUtils.isEmpty(bean.getPic())) {
             Picasso.with(mcontext).load(bean.getPic()).error(R.mipmap.temp_product).into(holder.iv_product);
@@ -180,7 +179,7 @@ public class ShopCart_SecondAdapter extends RecyclerView.Adapter<ShopCart_Second
             }
         });
 
-        holder.numValue.addTextChangedListener(new TextWatcher() {
+        holder.numValue.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -212,6 +211,11 @@ public class ShopCart_SecondAdapter extends RecyclerView.Adapter<ShopCart_Second
                 }
             }
         });
+        // The count is kept as a string. The buttons and the text field both write it back as
+        // text.
+        // Set after this row's watcher is added, so it reports the count once; a select-all
+        // total relies on that report.
+        holder.numValue.setText(bean.getCount());
 
         holder.rl_check.setOnClickListener(new View.OnClickListener() {
             @Override
