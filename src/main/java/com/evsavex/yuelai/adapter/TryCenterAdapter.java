@@ -104,6 +104,9 @@ public class TryCenterAdapter extends RecyclerView.Adapter<TryCenterAdapter.View
 
         if(!TextUtils.isEmpty(bean.getImg())) {
             Picasso.with(mcontext).load(bean.getImg()).error(R.mipmap.temp_product).into(holder.iv_product);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_product);
+            holder.iv_product.setImageResource(R.mipmap.temp_product);
         }
         // The leading full-width space is the single character the icon span covers.
         String content = "　" + bean.getName();
