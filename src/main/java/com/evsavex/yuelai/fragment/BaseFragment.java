@@ -80,10 +80,16 @@ public abstract class BaseFragment extends Fragment{
     }
 
     protected void ToastShort(String msg){
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
     }
 
     protected void ToastLong(String msg){
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
     }
 
@@ -105,6 +111,8 @@ public abstract class BaseFragment extends Fragment{
 
     protected void dismissLoading() {
         if (context == null) {
+            ProgressUtil.dismiss();
+            isLoading = false;
             return;
         }
         ProgressUtil.dismiss();
@@ -112,6 +120,9 @@ public abstract class BaseFragment extends Fragment{
     }
 
     public void Toast(String msg) {
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show();
     }
 
