@@ -119,6 +119,9 @@ public class CommunityFragment extends BaseFragment {
     public void onRefresh(NoteDetailActivity_CommuniutyFragment note_communiutyFragmentBean){
         // The message string selects the change, and unknown messages are ignored. adapter exists
         // only after a non-empty first page has loaded.
+        if (adapter == null) {
+            return;
+        }
         if ("comment".equals(note_communiutyFragmentBean.getMsg())) {
             adapter.changeCommentNum(note_communiutyFragmentBean.getNoteId());
         } else if ("clicklike".equals(note_communiutyFragmentBean.getMsg())) {
