@@ -128,6 +128,7 @@ public class GroupBuyHomeFragment extends BaseFragment {
 					@Override
 					public void onFailed(Exception e, int count) {
 						if (context == null) return;
+						if (pageNo > 1) pageNo--;
 						xRefreshView.stopLoadMore();
 						xRefreshView.stopRefresh();
 					}
