@@ -148,6 +148,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
 					@Override
 					public void onFailed(Exception e, int code) {
 						if (context == null) return;
+						if (pageNo > 1) pageNo--;
 						xRefreshView.stopLoadMore();
 						xRefreshView.stopRefresh();
 						Toast("网络连接失败");
@@ -212,6 +213,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
 						} else {
 							// A server-side failure shows the no-data view and the server's
 							// message.
+							if (pageNo > 1) pageNo--;
 							rl_nodata.setVisibility(View.VISIBLE);
 							rl_nonetwork.setVisibility(View.GONE);
 							Toast(response.getMsg());
