@@ -308,6 +308,9 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 xRefreshView.stopLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
