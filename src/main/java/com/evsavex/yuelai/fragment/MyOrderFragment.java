@@ -47,6 +47,7 @@ public class MyOrderFragment extends BaseFragment {
     private int pageNo = 1;
     private int pageSize = 10;
     private int totalPage = 0;
+    private int listGeneration = 0;
 
     private MyOrderAdapter adapter;
     private String flag; //1，待付款  2,待发货  3，待收货   4，待评论
@@ -119,6 +120,7 @@ public class MyOrderFragment extends BaseFragment {
         map.put("pageNo", pageNo + "");
         map.put("pageSize", pageSize + "");
         map.put("type", "0");
+        final int generation = pageNo == 1 ? ++listGeneration : listGeneration;
         // "0" and any flag not listed below send only the base parameters, so all orders of type
         // "0" come back.
         if (!flag.equals("0")) {
@@ -140,7 +142,7 @@ public class MyOrderFragment extends BaseFragment {
             public void onFailed(Exception e, int errorCode) {
                 // The response can arrive after the fragment has detached. Without this check, the
                 // UI calls below would run on a dead view.
-                if (context == null)
+                if (context == null || generation != listGeneration)
                     return;
 
                 xRefreshView.stopLoadMore();
@@ -153,7 +155,7 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OrderListResponse response) {
-                if (context == null)
+                if (context == null || generation != listGeneration)
                     return;
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
