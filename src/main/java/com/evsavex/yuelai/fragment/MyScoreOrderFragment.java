@@ -50,6 +50,7 @@ public class MyScoreOrderFragment extends BaseFragment {
     private int pageNo = 1;
     private int pageSize = 10;
     private int totalPage = 0;
+    private int requestSeq = 0;
 
     @Override
     public View inflateView(LayoutInflater inflater) {
@@ -115,6 +116,7 @@ public class MyScoreOrderFragment extends BaseFragment {
     }
 
     private void getOrderList() {
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         // The stored user id is sent as a decimal string.
         map.put("memberId", SystemParams.getInstance().getInt(ConstantKey.USER_ID) + "");
@@ -146,8 +148,8 @@ public class MyScoreOrderFragment extends BaseFragment {
                     @Override
                     public void onFailed(Exception e, int errorCode) {
                         // A null context means the fragment was detached while the request ran, so
-                        // no view is touched.
-                        if (context == null) {
+                        // no view is touched. A reply to an older request is also ignored.
+                        if (context == null || seq != requestSeq) {
                             return;
                         }
                         xRefreshView.stopLoadMore();
@@ -162,7 +164,7 @@ public class MyScoreOrderFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(OrderListResponse response) {
-                        if (context == null) {
+                        if (context == null || seq != requestSeq) {
                             return;
                         }
                         xRefreshView.stopLoadMore();
