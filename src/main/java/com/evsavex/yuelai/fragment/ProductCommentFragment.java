@@ -95,6 +95,9 @@ public class ProductCommentFragment extends BaseFragment {
                         }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
 
                         // Only these error codes raise a toast. Any other code just stops the
                         // spinners and says nothing.
@@ -130,7 +133,7 @@ public class ProductCommentFragment extends BaseFragment {
 
                             // Load-more stays enabled until the page just received is the last
                             // one.
-                            if (pageNo == totalPage) {
+                            if (pageNo >= totalPage) {
                                 xRefreshView.setPullLoadEnable(false);
                             } else {
                                 xRefreshView.setPullLoadEnable(true);
@@ -146,6 +149,9 @@ public class ProductCommentFragment extends BaseFragment {
                             }
                         } else {
                             // A failed business response leaves the current list as it is.
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             Toast(response.getMsg());
                         }
                     }
