@@ -274,7 +274,7 @@ public class ProductFragment extends BaseFragment {
      * document, including the html, head and body wrapper Jsoup adds.
      */
     private String getNewContent(String htmltext) {
-        Document doc = Jsoup.parse(htmltext);
+        Document doc = Jsoup.parse(htmltext == null ? "" : htmltext);
         Elements elements = doc.getElementsByTag("img");
         for (Element element : elements) {
             element.attr("width", "100%").attr("height", "auto").attr("style", "width: 100%; height: auto;");
