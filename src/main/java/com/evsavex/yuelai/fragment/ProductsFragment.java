@@ -109,6 +109,8 @@ public class ProductsFragment extends BaseFragment {
      * pageSize 10 gives 3.
      */
     private int totalPage = 0;
+    // 最近一次搜索请求的序号，只处理最新请求的结果
+    private int searchSeq = 0;
     //无网络
     @BindView(R.id.rl_nonetwork)
     RelativeLayout rl_nonetwork;
@@ -165,7 +167,9 @@ public class ProductsFragment extends BaseFragment {
         ctgId = bean.getMsg();
         pageNo = 1;
         //清除原有条件
-        divideAdapter.resetData();
+        if (divideAdapter != null) {
+            divideAdapter.resetData();
+        }
         searchProduct();
     }
 
@@ -323,6 +327,7 @@ public class ProductsFragment extends BaseFragment {
     //----------------------------------------------------获取数据-----------------------------------
     //搜索产品
     private void searchProduct() {
+        final int seq = ++searchSeq;
         Map<String, String> params = new HashMap<>();
         params.put("queryString", condition);
         params.put("pageNo", pageNo + "");
@@ -336,8 +341,8 @@ public class ProductsFragment extends BaseFragment {
         HttpManager.getInstance().getBeanFromNet_New("queryProduct.jspx", context, params, ProductSearchResponse.class, new OnCallBack<ProductSearchResponse>() {
             @Override
             public void onFailed(Exception e, int resultCode) {
-                // Returns without touching any views when context is null.
-                if (context == null) {
+                // Returns without touching any views when context is null or a newer search was sent.
+                if (context == null || seq != searchSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();
@@ -352,7 +357,7 @@ public class ProductsFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ProductSearchResponse productSearchResponse) {
-                if (context == null) {
+                if (context == null || seq != searchSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();
@@ -465,7 +470,9 @@ public class ProductsFragment extends BaseFragment {
             case R.id.rl_reset:
                 // Clears the drawer selections and the category, closes the drawer and reloads
                 // page 1.
-                divideAdapter.resetData();
+                if (divideAdapter != null) {
+                    divideAdapter.resetData();
+                }
                 openRightLayout(rl_divide);
                 ctgId = "";
                 pageNo = 1;
@@ -475,7 +482,7 @@ public class ProductsFragment extends BaseFragment {
                 // Scans every group for a selected child. The inner break only leaves the current
                 // group, so when several groups have a selection the last group's selection wins.
                 String id = "";
-                List<ProductDivideItemBean> datas = divideAdapter.getAllData();
+                List<ProductDivideItemBean> datas = divideAdapter != null ? divideAdapter.getAllData() : new ArrayList<ProductDivideItemBean>();
                 for (int i = 0, len = datas.size(); i < len; i++) {
                     List<ProductDivideItemBean.DivideChildBean> childs = datas.get(i).getChilds();
                     for (int j = 0, lenA = childs.size(); j < lenA; j++) {
