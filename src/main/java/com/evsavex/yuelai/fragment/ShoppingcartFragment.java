@@ -426,6 +426,9 @@ public class ShoppingcartFragment extends BaseFragment {
 
     @OnClick({R.id.rl_edit, R.id.tv_delete, R.id.tv_submit, R.id.rl_selectall_buy, R.id.rl_selectall_delete})
     public void OnClick(View view) {
+        if (cartAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_edit:
                 // Switching modes clears every selection, so items picked for buying never carry
