@@ -161,6 +161,7 @@ public class MyScoreActivity extends BaseActivity {
                         adapter.addMore(response.getData());
                     }
                 } else {
+                    if (pageNo > 1) pageNo--;
                     Toast(response.getMsg());
                 }
             }

@@ -288,6 +288,7 @@ public class ScoreShopActivity extends BaseActivity {
                         adapter.addMore(response.getData());
                     }
                 }else {
+                    if (pageNo > 1) pageNo--;
                     Toast(response.getMsg());
                 }
             }

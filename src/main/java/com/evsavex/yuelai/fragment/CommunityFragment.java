@@ -226,6 +226,7 @@ public class CommunityFragment extends BaseFragment {
                             } else {
                                 // A reply marked unsuccessful shows the no-data panel but leaves
                                 // any adapter already attached in place.
+                                if (pageNo > 1) pageNo--;
                                 rl_nodata.setVisibility(View.VISIBLE);
                                 rl_nonetwork.setVisibility(View.GONE);
                             }

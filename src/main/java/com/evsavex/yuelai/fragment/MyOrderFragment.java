@@ -212,6 +212,7 @@ public class MyOrderFragment extends BaseFragment {
                 } else {
                     // A server-side failure shows the no-data view and leaves the current list in
                     // place.
+                    if (pageNo > 1) pageNo--;
                     rl_nodata.setVisibility(View.VISIBLE);
                     rl_nonetwork.setVisibility(View.GONE);
                     Toast(response.getMsg());

@@ -223,6 +223,7 @@ public class MyScoreOrderFragment extends BaseFragment {
                         } else {
                             // A failed business response shows the no-data panel. It leaves the
                             // current adapter in place and shows the server message.
+                            if (pageNo > 1) pageNo--;
                             rl_nodata.setVisibility(View.VISIBLE);
                             rl_nonetwork.setVisibility(View.GONE);
                             Toast(response.getMsg());

@@ -413,6 +413,7 @@ public class ProductsFragment extends BaseFragment {
                 } else {
                     // A server-side failure leaves the current adapter attached and shows the
                     // no-data panel with the server message.
+                    if (pageNo > 1) pageNo--;
                     rl_nodata.setVisibility(View.VISIBLE);
                     rl_nonetwork.setVisibility(View.GONE);
                     Toast(productSearchResponse.getMsg());

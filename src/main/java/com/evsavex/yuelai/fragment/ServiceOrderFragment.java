@@ -196,6 +196,7 @@ public class ServiceOrderFragment extends BaseFragment {
                         adapter.addMore(response.getData());
                     }
                 } else {
+                    if (pageNo > 1) pageNo--;
                     rl_nodata.setVisibility(View.VISIBLE);
                     rl_nonetwork.setVisibility(View.GONE);
                     Toast(response.getMsg());
