@@ -57,9 +57,12 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<ChoosePeopleAdapte
         ChoosePeopleListItemBean bean = mlist.get(position);
         if(!TextUtils.isEmpty(bean.getImgurl())){
             // The avatar is decoded at 40 dp square converted to pixels. Without a URL, no load is
-            // made.
+            // made and userhead_temp is shown.
             Picasso.with(mcontext).load(bean.getImgurl()).resize(PubFunction.dip2px(mcontext,40),PubFunction.dip2px(mcontext,40))
                     .error(R.mipmap.userhead_temp).into(holder.iv_people);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_people);
+            holder.iv_people.setImageResource(R.mipmap.userhead_temp);
         }
 
         // The fields are joined with two spaces and the age gets the "岁" suffix, for example "name

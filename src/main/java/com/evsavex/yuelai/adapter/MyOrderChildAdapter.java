@@ -45,9 +45,12 @@ public class MyOrderChildAdapter extends RecyclerView.Adapter<MyOrderChildAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         OrderItemBean bean = mlist.get(position);
-        // An empty URL skips the load. A failed load shows temp_product.
+        // An empty URL skips the load and shows temp_product, as does a failed load.
         if (!TextUtils.isEmpty(bean.getImg())) {
             Picasso.with(mcontext).load(bean.getImg()).error(R.mipmap.temp_product).into(holder.iv_product);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_product);
+            holder.iv_product.setImageResource(R.mipmap.temp_product);
         }
         holder.tv_product.setText(bean.getTitle());
         // Flag "try" leaves the quantity blank. Any other flag, null included, shows "x" plus the

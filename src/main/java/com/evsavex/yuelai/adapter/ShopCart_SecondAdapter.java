@@ -148,9 +148,12 @@ public class ShopCart_SecondAdapter extends RecyclerView.Adapter<ShopCart_Second
         holder.tv_money.setText("¥ "+bean.getPrice());
         holder.tv_prduct.setText(bean.getProductName());
         if(holder.watcher != null) holder.numValue.removeTextChangedListener(holder.watcher);
-        // A null or empty picture URL skips loading. A failed load shows temp_product instead.
+        // A null or empty picture URL skips loading and shows temp_product, as does a failed load.
         if(!TextUtils.isEmpty(bean.getPic())) {
             Picasso.with(mcontext).load(bean.getPic()).error(R.mipmap.temp_product).into(holder.iv_product);
+        } else {
+            Picasso.with(mcontext).cancelRequest(holder.iv_product);
+            holder.iv_product.setImageResource(R.mipmap.temp_product);
         }
 
         holder.jian.setOnClickListener(new View.OnClickListener() {
