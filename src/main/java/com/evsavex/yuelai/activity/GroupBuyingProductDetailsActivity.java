@@ -412,7 +412,7 @@ public class GroupBuyingProductDetailsActivity extends BaseActivity {
      * It replaces any existing inline style attribute on those images entirely.
      */
     private String getNewContent(String htmltext) {
-        Document doc = Jsoup.parse(htmltext);
+        Document doc = Jsoup.parse(htmltext == null ? "" : htmltext);
         Elements elements = doc.getElementsByTag("img");
         for (Element element : elements) {
             element.attr("width", "100%").attr("height", "auto").attr("style", "width: 100%; height: auto;");

@@ -474,7 +474,7 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     private String getNewContent(String htmlTxt) {
 
-        Document doc = Jsoup.parse(htmlTxt);
+        Document doc = Jsoup.parse(htmlTxt == null ? "" : htmlTxt);
 
         Elements elements = doc.getElementsByTag("img");
 
