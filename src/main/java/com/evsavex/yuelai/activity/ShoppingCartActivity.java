@@ -418,6 +418,9 @@ public class ShoppingCartActivity extends BaseActivity {
      */
     @OnClick({R.id.rl_edit, R.id.tv_submit, R.id.rl_selectall_buy, R.id.rl_selectall_delete, R.id.tv_delete, R.id.back})
     public void OnClick(View view) {
+        if (cartAdapter == null && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_edit://编辑按钮
                 // Entering or leaving edit mode clears both select-all flags and every item's
