@@ -67,6 +67,7 @@ public class AllShopActivity extends BaseActivity {
      */
     private int pageNo = 1;
     private int pageSize = 10;
+    private int searchSeq = 0;
     /**
      * Recomputed from totalCount on each successful response.
      */
@@ -223,11 +224,12 @@ public class AllShopActivity extends BaseActivity {
         if(!TextUtils.isEmpty(query)){
             map.put("queryStr", query);
         }
+        final int seq = ++searchSeq;
         HttpManager.getInstance().getBeanFromNet_New("shopList.jspx", this, map, ShopListResponse.class, new OnCallBack<ShopListResponse>() {
             @Override
             public void onFailed(Exception e, int errorCode) {
-                // The activity is gone, so the views are no longer touched.
-                if (AllShopActivity.this.context == null) {
+                // The activity is gone, or a newer request was sent, so the views are not touched.
+                if (AllShopActivity.this.context == null || seq != searchSeq) {
                     return;
                 }
                 // Stops both indicators, since either a refresh or a load-more may be running.
@@ -247,7 +249,7 @@ public class AllShopActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (AllShopActivity.this.context == null) {
+                if (AllShopActivity.this.context == null || seq != searchSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();

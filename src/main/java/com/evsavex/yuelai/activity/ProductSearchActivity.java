@@ -77,6 +77,7 @@ public class ProductSearchActivity extends BaseActivity {
     private int pageNo = 1;
     private int pageSize = 10;
     private int totalPage = 0;
+    private int searchSeq = 0;
     private ProductsAdapter adapter;
     private String search_condition;
     /**
@@ -165,12 +166,13 @@ public class ProductSearchActivity extends BaseActivity {
         param.put("pageSize", "" + pageSize);
         param.put("type", type);
         param.put("orderBy", "0");
+        final int seq = ++searchSeq;
         HttpManager.getInstance().getBeanFromNet_New("queryProduct.jspx", this, param, ProductSearchResponse.class, new OnCallBack<ProductSearchResponse>() {
             @Override
             public void onFailed(Exception e, int msgid) {
                 // When context is null, nothing is touched, so no view is updated after that
-                // point.
-                if (context == null) {
+                // point. A reply to an older search is dropped the same way.
+                if (context == null || seq != searchSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();
@@ -189,7 +191,7 @@ public class ProductSearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ProductSearchResponse response) {
-                if (context == null) {
+                if (context == null || seq != searchSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();
