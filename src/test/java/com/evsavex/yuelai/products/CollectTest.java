@@ -1,6 +1,7 @@
 package com.evsavex.yuelai.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,14 @@ public class CollectTest extends ProductsBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.five));
         tap(main.findViewById(R.id.rl_mycollect));
-        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class, nextStarted(main)).setup().get();
+        Intent collection = nextStarted(main);
+        MyCollectActivity screen;
+        synchronized (server) {     // select-all and delete before the server has answered with the list
+            screen = Robolectric.buildActivity(MyCollectActivity.class, collection).setup().get();
+            tap(screen.findViewById(R.id.rl_selectall_delete));
+            tap(screen.findViewById(R.id.tv_delete));
+        }
+        assertFalse(screen.findViewById(R.id.rl_selectall_delete).isSelected());
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_list);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("化妆棉（积分兑换）\n积分：200\n蚕丝补水面膜（10片）\n¥ 59.90\n玫瑰保湿面霜\n¥ 128.00\n",

@@ -150,6 +150,19 @@ public class ScoreShopTest extends AppTest {
     }
 
     @Test
+    public void theDrawersResetAndConfirmTappedBeforeTheCategoriesHaveLoadedStillListTheProducts() {
+        ScoreShopActivity shop;
+        synchronized (server) {     // the server answers only after these taps
+            shop = Robolectric.buildActivity(ScoreShopActivity.class).setup().get();
+            tap(shop.findViewById(R.id.rl_reset));
+            tap(shop.findViewById(R.id.rl_confirm));
+        }
+        RecyclerView list = (RecyclerView) shop.findViewById(R.id.recycler_list);
+        RecyclerView categories = (RecyclerView) shop.findViewById(R.id.recycler_divide);
+        waitFor(() -> rows(list) == 10 && rows(categories) == 2);
+    }
+
+    @Test
     public void tooFewPointsAreRefusedAtTheProductAndAtPayment() {
         int me = logIn("13500000011");
         earn(me, "190", "1901");

@@ -192,6 +192,11 @@ public class SellTest extends AppTest {
         click(sell, R.id.rl_getmoney);
         GetMoneyActivity get = Robolectric.buildActivity(GetMoneyActivity.class, nextStarted(sell)).setup().get();
         waitFor(() -> "¥111.20".equals(text(get, R.id.tv_totalmoney)) && text(get, R.id.tv_account).contains("5678"));
+        type(get, R.id.et_money, "100");
+        type(get, R.id.et_verycode, "123456");     // no code has been texted yet
+        click(get, R.id.bt_confirm);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(get.findViewById(R.id.tv_getverycode).isClickable());
         click(get, R.id.tv_getverycode);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(get, R.id.et_money, "100");
@@ -242,6 +247,9 @@ public class SellTest extends AppTest {
         type(get, R.id.et_money, "99.99");
         click(get, R.id.bt_confirm);
         assertEquals("起提金额至少100元，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(get, R.id.et_money, ".");
+        click(get, R.id.bt_confirm);
+        assertEquals("请输入要提取的金额", ShadowToast.getTextOfLatestToast());
         type(get, R.id.et_money, "100");
         type(get, R.id.et_verycode, "");
         click(get, R.id.bt_confirm);

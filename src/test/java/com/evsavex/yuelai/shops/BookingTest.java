@@ -91,7 +91,13 @@ public class BookingTest extends AppTest {
 
         // tomorrow: 10:00 is full, 12:00 taken
         click(row(roomRows, 0).findViewById(R.id.rl_choosetime));
-        ChooseTimeActivity time = open(ChooseTimeActivity.class, nextStarted(rooms));
+        Intent choosing = nextStarted(rooms);
+        ChooseTimeActivity time;
+        synchronized (server) {     // 确定 before the server has answered with the days
+            time = open(ChooseTimeActivity.class, choosing);
+            click(time.findViewById(R.id.rl_confirm));
+        }
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         RecyclerView days = (RecyclerView) time.findViewById(R.id.recycler_indicator);
         waitFor(() -> rows(days) == 7);
         click(row(days, 1));
@@ -143,7 +149,12 @@ public class BookingTest extends AppTest {
         room.setRoomType("single");
         Intent choose = new Intent().putExtra("id", "1").putExtra("flag", "normal").putExtra("itemnum", "one")
                 .putExtra("position", 0).putExtra("roombean", room);
-        ChooseItemActivity items = Robolectric.buildActivity(ChooseItemActivity.class, choose).setup().get();
+        ChooseItemActivity items;
+        synchronized (server) {     // 确定 before the server has answered with the items
+            items = Robolectric.buildActivity(ChooseItemActivity.class, choose).setup().get();
+            click(items.findViewById(R.id.rl_confirm));
+        }
+        assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
         RecyclerView itemRows = (RecyclerView) items.findViewById(R.id.recycler_list);
         waitFor(() -> rows(itemRows) == 3);
         click(row(itemRows, 1).findViewById(R.id.rl_item));
