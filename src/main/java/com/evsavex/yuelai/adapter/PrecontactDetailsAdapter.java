@@ -225,7 +225,7 @@ public class PrecontactDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
         // holder that onCreateViewHolder built for that type.
         int viewType = getItemViewType(i);
         switch (viewType) {
-            case 1:
+            case VIEW_TYPE_SINGLE:
                 // Visibility is set in both branches because recycled holders keep whatever state
                 // the previous row gave them.
                 if ("seller".equals(mFlag)) {
@@ -283,7 +283,7 @@ public class PrecontactDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
                 break;
 
-            case 2:
+            case VIEW_TYPE_DOUBLE:
                 if ("seller".equals(mFlag)) {
                     ((ViewHolder_Double) viewHolder).rl_choosepeople1.setVisibility(View.GONE);
                     ((ViewHolder_Double) viewHolder).rl_choosepeople2.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class PrecontactDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             // Three-person rooms map slots one, two and three to list1/people1, list2/people2 and
             // list3/people3.
-            case 3:
+            case VIEW_TYPE_TRIBLE:
                 if ("seller".equals(mFlag)) {
                     ((ViewHolder_Trible) viewHolder).rl_choosepeople1.setVisibility(View.GONE);
                     ((ViewHolder_Trible) viewHolder).rl_choosepeople2.setVisibility(View.GONE);
