@@ -414,7 +414,7 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * One handler serves six ids. An id not matched by the switch does nothing.
+     * One handler serves six ids; back closes the screen.
      */
     @OnClick({R.id.rl_edit, R.id.tv_submit, R.id.rl_selectall_buy, R.id.rl_selectall_delete, R.id.tv_delete, R.id.back})
     public void OnClick(View view) {
@@ -422,6 +422,9 @@ public class ShoppingCartActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.rl_edit://编辑按钮
                 // Entering or leaving edit mode clears both select-all flags and every item's
                 // selection.

@@ -4,6 +4,7 @@ import static com.evsavex.yuelai.orders.Ui.click;
 import static com.evsavex.yuelai.orders.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,8 @@ public class OrderRulesTest extends AppTest {
         click(confirm.findViewById(R.id.submitinfo));
         assertEquals("请选择发货店铺", ShadowToast.getTextOfLatestToast());
         assertEquals(0, call("appMyOrder.jspx", "memberId", member, "type", "0").get("totalCount").getAsInt());
+        click(cart.findViewById(R.id.back));
+        assertTrue(cart.isFinishing());
 
         // an order cancelled elsewhere while its payment screen is open
         String order = placeOrder(id, "0", "190", "1901");
