@@ -41,9 +41,9 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<ChoosePeopleAdapte
      * modifiable.
      */
     public void addMore(List<ChoosePeopleListItemBean> list) {
-        int index = mlist.size() - 1;
+        int index = mlist.size();
         mlist.addAll(list);
-        notifyItemRangeChanged(index, mlist.size() - 1);
+        notifyItemRangeInserted(index, list.size());
     }
 
     @NonNull

@@ -191,7 +191,7 @@ public class GroupBuyingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // positions 11 to 20.
         int positionStart = mlist.size();
         mlist.addAll(beans);
-        notifyItemRangeChanged(positionStart, beans.size());
+        notifyItemRangeInserted(positionStart, beans.size());
     }
 
     /**

@@ -33,9 +33,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
      * mutable.
      */
     public void addMore(List<MessageItemBean> mlist) {
-        int position = this.mlist.size() - 1;
+        int position = this.mlist.size();
         this.mlist.addAll(mlist);
-        notifyItemRangeChanged(position, this.mlist.size() - 1);
+        notifyItemRangeInserted(position, mlist.size());
     }
 
     @Override

@@ -37,9 +37,9 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
      * Appends in place to the constructor's list, which must be non-null and mutable.
      */
     public void addMore(List<CollectItemBean> mlist) {
-        int position = this.mlist.size() - 1;
+        int position = this.mlist.size();
         this.mlist.addAll(mlist);
-        notifyItemRangeChanged(position, this.mlist.size() - 1);
+        notifyItemRangeInserted(position, mlist.size());
     }
 
     public CollectItemBean getItem(int position) {

@@ -33,9 +33,9 @@ public class MyOpinionAdapter extends RecyclerView.Adapter<MyOpinionAdapter.View
      * Appends in place to the constructor's list, which must be non-null and mutable.
      */
     public void addMore(List<OpinionItemBean> mlist) {
-        int position = this.mlist.size() - 1;
+        int position = this.mlist.size();
         this.mlist.addAll(mlist);
-        notifyItemRangeChanged(position, this.mlist.size() - 1);
+        notifyItemRangeInserted(position, mlist.size());
     }
 
     public OpinionItemBean getItem(int position) {

@@ -33,9 +33,9 @@ public class MyScoreAdapter extends RecyclerView.Adapter<MyScoreAdapter.ViewHold
      * Appends a page of records to the shared list, so the caller's list grows too.
      */
     public void addMore(List<ScoreListItemBean> list){
-        int position = mlist.size() -1;
+        int position = mlist.size();
         mlist.addAll(list);
-        notifyItemRangeChanged(position,mlist.size() -1);
+        notifyItemRangeInserted(position,list.size());
     }
     @NonNull
     @Override

@@ -37,9 +37,9 @@ public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.ViewHold
      * Appends to the same list the caller passed in.
      */
     public void addMore(List<ShareItemBean> list){
-        int position = mlist.size() -1;
+        int position = mlist.size();
         mlist.addAll(list);
-        notifyItemRangeChanged(position,mlist.size() -1);
+        notifyItemRangeInserted(position,list.size());
     }
 
     /**

@@ -78,10 +78,10 @@ public class NoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param commentBeans
      */
     public void addMoreCommentData(List<NoteCommentBean> commentBeans){
-        // Index of the last old item, captured before the append.
-        int position = mlist.size() -1;
+        // Index of the first new item, captured before the append.
+        int position = mlist.size();
         mlist.addAll(commentBeans);
-        notifyItemChanged(position,mlist.size() -1);
+        notifyItemRangeInserted(position,commentBeans.size());
     }
 
     /**

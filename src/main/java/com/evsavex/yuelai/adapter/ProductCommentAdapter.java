@@ -43,9 +43,9 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
      * throws on a null argument.
      */
     public void addMore(List<ProductCommentBean> list){
-        int pos = mlist.size()-1;
+        int pos = mlist.size();
         mlist.addAll(list);
-        notifyItemRangeChanged(pos,mlist.size()-1);
+        notifyItemRangeInserted(pos,list.size());
     }
 
     @NonNull
